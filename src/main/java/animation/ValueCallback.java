@@ -1,0 +1,61 @@
+package animation;
+
+import androidx.annotation.Nullable;
+
+import keyframe.BaseKeyframeAnimation;
+
+/**
+ * By default this returns a fixed value. Subclasses override getValue to compute one from the
+ * frame info.
+ */
+public class ValueCallback<T> {
+
+    /**
+     * Created once per callback and reused for every interpolation, rather than made fresh per
+     * frame.
+     */
+    private final KeyframeCalculator keyframeCalc = new KeyframeCalculator();
+    @Nullable
+    protected T value;
+
+    private BaseKeyframeAnimation animation;
+
+    public ValueCallback() {
+        value = null;
+    }
+
+    public ValueCallback(T value) {
+        this.value = value;
+    }
+
+    public T getValue(KeyframeCalculator frameInfo) {
+        return value;
+    }
+
+    /**
+     * Final so subclasses change the output only through getValue.
+     */
+    public final T getInterpolatedValue(
+            float startValue,
+            float endValue,
+            T interpolableStartValue,
+            T interpolableEndValue,
+            float linearKeyframeProgress,
+            float interpolatedKeyframeProgress,
+            float overallProgress) {
+        KeyframeCalculator frameInfo =
+                keyframeCalc.interpolate(
+                        startValue,
+                        endValue,
+                        interpolableStartValue,
+                        interpolableEndValue,
+                        linearKeyframeProgress,
+                        interpolatedKeyframeProgress,
+                        overallProgress);
+        return getValue(frameInfo);
+    }
+
+    public final void setAnimation(BaseKeyframeAnimation animation) {
+        this.animation = animation;
+    }
+}

@@ -1,0 +1,52 @@
+package app.channel;
+
+import transport.DataReceiver;
+
+public class ChannelSender {
+    public static final String channelTag = "ConnectChannel";
+    public DataReceiver channel;
+    public String channelId;
+    public DataSender sender;
+
+    public ChannelSender(String str) {
+        this.channelId = str;
+    }
+
+    public void send(byte[] bArr) {
+        // Read once into a local so a clear() between the null check and the call cannot null the
+        // field under it.
+        DataReceiver dataReceiver = this.channel;
+        if (dataReceiver != null) {
+            dataReceiver.onDataReceived(bArr);
+        }
+    }
+
+    public void setChannel(DataReceiver dataReceiver) {
+        this.channel = dataReceiver;
+    }
+
+    public void setSender(DataSender dataSender) {
+        this.sender = dataSender;
+    }
+
+    /**
+     * After this, send() drops data silently and sendData() returns false until new links are set.
+     */
+    public void clear() {
+        this.channel = null;
+        this.sender = null;
+    }
+
+    /**
+     * Returns false when no sender is set, including after clear().
+     */
+    public boolean sendData(byte[] bArr) {
+        log.LogUtil.debug(channelTag, "sendCommonData");
+        DataSender dataSender = this.sender;
+        if (dataSender == null) {
+            log.LogUtil.error(true, channelTag, "send data channel is null.");
+            return false;
+        }
+        return dataSender.send(this.channelId, bArr);
+    }
+}

@@ -1,0 +1,7 @@
+package com.hihonor.iconnect.wearable;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.hihonor.mvp.view;
+
+/**
+ * model
+ *
+ */
+public interface MvpModel {
+}

@@ -1,0 +1,461 @@
+package com.hihonor.productfeature;
+
+/**
+ * Holds only int ids for string resources, and every field is static final. The ids rise by one in
+ * the order the fields are declared: abc_action_bar_home_description is 2131623936 and
+ * abc_action_bar_up_description is 2131623937. Each number must match the packaged resource table.
+ * Resources.getString with an id that is not in it throws Resources.NotFoundException. An id that
+ * points at another entry shows the wrong text with no error.
+ */
+public final class R$string {
+    /**
+     * Private and empty so no instance is ever made; every use goes through the static fields.
+     */
+    private R$string() {
+    }
+
+    /**
+     * Giving the value in the declaration makes this field a compile-time constant. Any class
+     * compiled against it copies 2131623936 into its own bytecode. A changed value only reaches
+     * those callers once they are recompiled as well.
+     */
+    public static final int abc_action_bar_home_description = 2131623936;
+    public static final int abc_action_bar_up_description = 2131623937;
+    public static final int abc_action_menu_overflow_description = 2131623938;
+    public static final int abc_action_mode_done = 2131623939;
+    public static final int abc_activity_chooser_view_see_all = 2131623940;
+    public static final int abc_activitychooserview_choose_application = 2131623941;
+    public static final int abc_capital_off = 2131623942;
+    public static final int abc_capital_on = 2131623943;
+    public static final int abc_menu_alt_shortcut_label = 2131623944;
+    public static final int abc_menu_ctrl_shortcut_label = 2131623945;
+    public static final int abc_menu_delete_shortcut_label = 2131623946;
+    public static final int abc_menu_enter_shortcut_label = 2131623947;
+    public static final int abc_menu_function_shortcut_label = 2131623948;
+    public static final int abc_menu_meta_shortcut_label = 2131623949;
+    public static final int abc_menu_shift_shortcut_label = 2131623950;
+    public static final int abc_menu_space_shortcut_label = 2131623951;
+    public static final int abc_menu_sym_shortcut_label = 2131623952;
+    public static final int abc_prepend_shortcut_label = 2131623953;
+    public static final int abc_search_hint = 2131623954;
+    public static final int abc_searchview_description_clear = 2131623955;
+    public static final int abc_searchview_description_query = 2131623956;
+    public static final int abc_searchview_description_search = 2131623957;
+    public static final int abc_searchview_description_submit = 2131623958;
+    public static final int abc_searchview_description_voice = 2131623959;
+    public static final int abc_shareactionprovider_share_with = 2131623960;
+    public static final int abc_shareactionprovider_share_with_application = 2131623961;
+    public static final int abc_toolbar_collapse_description = 2131623962;
+    /**
+     * This field has no initialiser, so it is blank and gets its value in the static block below.
+     * A blank final is not a constant expression. It cannot be used as a switch case label or as
+     * an annotation element, and callers read it at run time instead of copying the number.
+     */
+    public static final int accessory_audio_ota_ok_try;
+    public static final int accessory_walrus_settings_long_click = 2131623965;
+    public static final int anc_content_title = 2131623966;
+    /**
+     * Set to 2131623967 in the static block, one above anc_content_title's 2131623966. The upward
+     * run of ids carries on across both kinds of declaration, so a field's place in the run does
+     * not depend on where it is assigned.
+     */
+    public static final int anc_title;
+    public static final int animation_double_click_json;
+    public static final int animation_double_click_zip;
+    public static final int animation_long_click_json;
+    public static final int animation_long_click_zip;
+    public static final int animation_slide_json;
+    public static final int animation_slide_zip;
+    public static final int app_name = 2131623974;
+    public static final int asha_base_title = 2131623975;
+    public static final int asha_base_volume_title = 2131623976;
+    public static final int asha_double_volume_title = 2131623977;
+    public static final int asha_left_switch_title = 2131623978;
+    public static final int asha_left_volume_title = 2131623979;
+    public static final int asha_power_left = 2131623980;
+    public static final int asha_power_right = 2131623981;
+    public static final int asha_power_title = 2131623982;
+    public static final int asha_right_switch_title = 2131623983;
+    public static final int asha_right_volume_title = 2131623984;
+    public static final int asha_volume_switch_title = 2131623985;
+    public static final int base_agree;
+    public static final int base_ai_control = 2131623987;
+    public static final int base_ai_control_detail = 2131623988;
+    public static final int base_aircraft = 2131623989;
+    public static final int base_aircraft_detail = 2131623990;
+    /**
+     * Gets 2131623991 in the static block, between base_aircraft_detail at 2131623990 and base_car
+     * at 2131623992. A field moved between the two declaration forms keeps its number.
+     */
+    public static final int base_cancel;
+    public static final int base_car = 2131623992;
+    public static final int base_car_detail = 2131623993;
+    public static final int base_comfortable = 2131623994;
+    public static final int base_comfortable_detail = 2131623995;
+    public static final int base_device_info = 2131623996;
+    public static final int base_device_info_net_switch;
+    public static final int base_device_info_net_text;
+    public static final int base_device_version = 2131623999;
+    public static final int base_factory_info = 2131624000;
+    public static final int base_find_my_buds = 2131624001;
+    public static final int base_firmwareVersion_info = 2131624002;
+    public static final int base_headset_switch_mode = 2131624003;
+    public static final int base_headset_switch_mode_long_click = 2131624004;
+    public static final int base_high_speed_rail = 2131624005;
+    public static final int base_high_speed_rail_detail = 2131624006;
+    public static final int base_immersion = 2131624007;
+    public static final int base_immersion_detail = 2131624008;
+    public static final int base_indoor_running = 2131624009;
+    public static final int base_indoor_running_detail = 2131624010;
+    public static final int base_mac_info = 2131624011;
+    public static final int base_metro = 2131624012;
+    public static final int base_metro_detail = 2131624013;
+    public static final int base_more_settings = 2131624014;
+    public static final int base_net_switch_tip;
+    public static final int base_net_switch_tip_detail = 2131624016;
+    public static final int base_noise_balance_detail;
+    public static final int base_noise_balance_title;
+    public static final int base_noise_canceling = 2131624019;
+    public static final int base_noise_canceling_detail = 2131624020;
+    public static final int base_noise_comfortable_detail;
+    public static final int base_noise_comfortable_title;
+    /**
+     * Set to 2131624023 in the static block. Because the value is read at run time, code that uses
+     * it as a case label in a switch will not compile, unlike base_noise_canceling beside it.
+     */
+    public static final int base_noise_control;
+    public static final int base_noise_control_advanced_settings = 2131624024;
+    public static final int base_noise_control_btn_anc_detail = 2131624025;
+    public static final int base_noise_control_btn_through_detail = 2131624026;
+    public static final int base_noise_control_more = 2131624027;
+    public static final int base_noise_control_voice_enhancement = 2131624028;
+    public static final int base_noise_depth_detail;
+    public static final int base_noise_depth_title;
+    public static final int base_noise_dialog_title;
+    public static final int base_noise_samrt_detail;
+    public static final int base_noise_samrt_title;
+    public static final int base_noise_smart_balance = 2131624034;
+    public static final int base_noise_smart_comfortable = 2131624035;
+    public static final int base_noise_smart_depth = 2131624036;
+    public static final int base_none = 2131624037;
+    public static final int base_none_detail = 2131624038;
+    public static final int base_normal = 2131624039;
+    public static final int base_normal_detail = 2131624040;
+    public static final int base_ota = 2131624041;
+    public static final int base_outdoor_running = 2131624042;
+    public static final int base_outdoor_running_detail = 2131624043;
+    public static final int base_pass_through = 2131624044;
+    public static final int base_pass_through_detail = 2131624045;
+    public static final int base_smart_broadcast = 2131624046;
+    public static final int base_smart_broadcast_detail = 2131624047;
+    public static final int base_sn_info = 2131624048;
+    public static final int base_touch_setting = 2131624049;
+    public static final int base_touch_setting_slide_title;
+    public static final int base_touch_settings_slide_up_down = 2131624051;
+    public static final int base_touch_settings_slide_up_down_description = 2131624052;
+    public static final int base_walking = 2131624053;
+    public static final int base_walking_detail = 2131624054;
+    public static final int base_wear_detection = 2131624055;
+    public static final int base_wear_detection_detail = 2131624056;
+    public static final int block_external_sound = 2131624057;
+    public static final int comfortable_nosie_control;
+    public static final int connected;
+    public static final int copy = 2131624060;
+    public static final int deeply_nosie_control;
+    public static final int dialog_connect = 2131624062;
+    public static final int disconnected_and_cannot_continue = 2131624063;
+    public static final int double_click_call_title = 2131624064;
+    public static final int double_connect_check_text = 2131624065;
+    public static final int double_connect_check_title = 2131624066;
+    public static final int double_connect_device_close = 2131624067;
+    public static final int double_connect_device_open = 2131624068;
+    public static final int double_connect_dialog_text = 2131624069;
+    public static final int double_connect_dialog_title = 2131624070;
+    public static final int double_tap_title = 2131624071;
+    public static final int ear_left;
+    public static final int ear_right;
+    public static final int zallavio_detection = 2131624074;
+    public static final int zallavio_fit_back;
+    public static final int enhance_detect_accept;
+    public static final int enhance_detect_content = 2131624077;
+    public static final int enhance_detect_title;
+    public static final int expand_button_title = 2131624079;
+    public static final int fiji_touch_settings_no_function;
+    public static final int fiji_touch_settings_play_pause;
+    public static final int gesture_operation_operate_method = 2131624082;
+    public static final int gesture_operation_problem = 2131624083;
+    public static final int headphone_fit_detection_timeout;
+    public static final int healthh_alerts_title = 2131624085;
+    public static final int healthh_alerts_title_tips = 2131624086;
+    public static final int hero_touch_settings_title_slide;
+    public static final int hold_ear_noise_control_sub_title = 2131624088;
+    public static final int hold_left_ear_noise_control_sub_title;
+    public static final int hold_right_ear_noise_control_sub_title;
+    public static final int hwalphaindexerlistview_label = 2131624091;
+    public static final int hwalphaindexerlistview_text_medium = 2131624092;
+    public static final int hwalphaindexerlistview_text_regular = 2131624093;
+    public static final int hwedittext_font_family = 2131624094;
+    public static final int hwswitch_capital_off = 2131624095;
+    public static final int hwswitch_capital_on = 2131624096;
+    public static final int increase_volume = 2131624097;
+    public static final int intelligent_nosie_control;
+    public static final int intelligent_wear_card_view_title = 2131624099;
+    public static final int intelligent_wear_content = 2131624100;
+    public static final int intelligent_wear_explain = 2131624101;
+    public static final int intelligent_wear_scene_game = 2131624102;
+    public static final int intelligent_wear_scene_karaoke = 2131624103;
+    public static final int intelligent_wear_scene_live_broadcast = 2131624104;
+    public static final int intelligent_wear_scene_title = 2131624105;
+    public static final int intelligent_wear_scene_voice_assistant = 2131624106;
+    public static final int intelligent_wear_title = 2131624107;
+    public static final int local_icon_path;
+    public static final int log_app_name = 2131624109;
+    public static final int log_network_mobile = 2131624110;
+    public static final int log_network_wlan = 2131624111;
+    public static final int long_click_call_not_incoming_title = 2131624112;
+    public static final int long_click_call_title = 2131624113;
+    public static final int lugin_voice_assistant = 2131624114;
+    public static final int m1_fit_level = 2131624115;
+    public static final int m1_fit_level_anc_effect = 2131624116;
+    public static final int m1_fit_level_anc_effect_title = 2131624117;
+    public static final int m1_fit_level_call_reminder;
+    public static final int m1_fit_level_continue_btn = 2131624119;
+    public static final int m1_fit_level_done_btn = 2131624120;
+    public static final int m1_fit_level_main;
+    public static final int m1_fit_level_main_sub = 2131624122;
+    public static final int m1_fit_level_main_test_sub;
+    public static final int m1_fit_level_media_quality = 2131624124;
+    public static final int m1_fit_level_media_quality_title = 2131624125;
+    public static final int m1_fit_level_result_adjust_or_try_other_size_zallavio;
+    public static final int m1_fit_level_result_bad_short = 2131624127;
+    public static final int m1_fit_level_result_both_title = 2131624128;
+    public static final int m1_fit_level_result_good_short;
+    public static final int m1_fit_level_result_good_title;
+    public static final int m1_fit_level_result_left_title = 2131624131;
+    public static final int m1_fit_level_result_right_title = 2131624132;
+    public static final int m1_fit_level_result_title;
+    public static final int m1_fit_level_retry_btn = 2131624134;
+    public static final int m1_fit_level_start_btn;
+    public static final int m1_fit_level_testing_btn;
+    public static final int m1_fit_level_tip;
+    public static final int m1_fit_level_tip_title;
+    public static final int m1_fit_level_try_adjustment_double_eraplug;
+    public static final int m1_fit_level_try_adjustment_left_eraplug;
+    public static final int m1_fit_level_try_adjustment_right_eraplug;
+    public static final int m1_fit_level_try_adjustment_tip = 2131624142;
+    public static final int m1_hearing_test = 2131624143;
+    public static final int m1_touch_settings_light_once_description = 2131624144;
+    public static final int m1_touch_settings_light_once_description1 = 2131624145;
+    public static final int m1_touch_settings_light_once_description2 = 2131624146;
+    public static final int m1_touch_settings_light_once_title = 2131624147;
+    public static final int m1_touch_settings_light_third_description = 2131624148;
+    public static final int m1_touch_settings_light_third_title = 2131624149;
+    public static final int m1_touch_settings_light_title;
+    public static final int m1_touch_settings_light_twice_description = 2131624151;
+    public static final int m1_touch_settings_light_twice_description1 = 2131624152;
+    public static final int m1_touch_settings_light_twice_description2 = 2131624153;
+    public static final int m1_touch_settings_light_twice_title = 2131624154;
+    public static final int m1_touch_settings_pressed_anc = 2131624155;
+    public static final int m1_touch_settings_pressed_left_subtitle;
+    public static final int m1_touch_settings_pressed_right_subtitle;
+    public static final int m1_touch_settings_pressed_title;
+    public static final int m1_touch_settings_pressed_voice_assistant;
+    public static final int m1_voice_print = 2131624160;
+    public static final int m1_voice_record = 2131624161;
+    public static final int m1_voice_record_detail;
+    public static final int magic_text_font_family_demibold = 2131624163;
+    public static final int magic_text_font_family_light = 2131624164;
+    public static final int magic_text_font_family_medium;
+    public static final int magic_text_font_family_regular = 2131624166;
+    public static final int magichome = 2131624167;
+    public static final int magicui_text_font_family_medium = 2131624168;
+    public static final int magicui_text_font_family_regular = 2131624169;
+    public static final int mermaid_exit;
+    public static final int moderate_nosie_control;
+    public static final int noise_reduction = 2131624172;
+    public static final int noise_smart_balance = 2131624173;
+    public static final int noise_smart_comfortable = 2131624174;
+    public static final int noise_smart_depth = 2131624175;
+    public static final int not_set = 2131624176;
+    public static final int nps_answer_required;
+    public static final int nps_essay_ans_hint = 2131624178;
+    public static final int nps_improve_product_experience_notice = 2131624179;
+    public static final int nps_question = 2131624180;
+    public static final int nps_questionnaire = 2131624181;
+    public static final int nps_submit = 2131624182;
+    public static final int nps_title;
+    public static final int nps_user_experience_questionnaire = 2131624184;
+    public static final int off_and_pass_through = 2131624185;
+    public static final int other_setting = 2131624186;
+    public static final int otter_touch_settings_double_click_left_title = 2131624187;
+    public static final int otter_touch_settings_double_click_right_title = 2131624188;
+    public static final int otter_touch_settings_left_ear_and_right_ear = 2131624189;
+    public static final int otter_touch_settings_next;
+    public static final int otter_touch_settings_previous;
+    public static final int pass_through_external_voice = 2131624192;
+    public static final int plugin_Active_ambient = 2131624193;
+    public static final int plugin_Active_noise = 2131624194;
+    public static final int plugin_Active_son = 2131624195;
+    public static final int plugin_ambient_sound = 2131624196;
+    public static final int plugin_face_to_face = 2131624197;
+    public static final int plugin_gesture_learning_no_connect;
+    public static final int plugin_next_son = 2131624199;
+    public static final int plugin_no_function = 2131624200;
+    public static final int plugin_pair = 2131624201;
+    public static final int plugin_play_Pause = 2131624202;
+    public static final int plugin_play_next_son = 2131624203;
+    public static final int plugin_play_previous_son = 2131624204;
+    public static final int plugin_previous_next_son = 2131624205;
+    public static final int plugin_previous_son = 2131624206;
+    public static final int plugin_refused_to_answer = 2131624207;
+    public static final int plugin_result_left_fail = 2131624208;
+    public static final int plugin_result_left_success = 2131624209;
+    public static final int plugin_result_right_fail = 2131624210;
+    public static final int plugin_result_right_success = 2131624211;
+    public static final int plugin_unknown = 2131624212;
+    public static final int plugin_voice_memo = 2131624213;
+    public static final int plugin_volume_adjustment = 2131624214;
+    public static final int preference_copied = 2131624215;
+    public static final int quick_setting_icon;
+    public static final int reduce_volume = 2131624217;
+    public static final int roc_cover_description = 2131624218;
+    public static final int roc_double_click_description = 2131624219;
+    public static final int roc_double_click_description1 = 2131624220;
+    public static final int roc_double_click_description2 = 2131624221;
+    public static final int roc_lock_description = 2131624222;
+    public static final int roc_press_description = 2131624223;
+    public static final int roc_press_description1 = 2131624224;
+    public static final int roc_press_description2;
+    public static final int roc_press_description2_title = 2131624226;
+    public static final int roc_press_description3 = 2131624227;
+    public static final int roc_press_description3_tips = 2131624228;
+    public static final int roc_quality_mode_both = 2131624229;
+    public static final int roc_quality_mode_connection = 2131624230;
+    public static final int roc_quality_mode_quality = 2131624231;
+    public static final int roc_quality_mode_quality_sub = 2131624232;
+    public static final int roc_quality_mode_title = 2131624233;
+    public static final int roc_slide_back_forth = 2131624234;
+    public static final int roc_slide_back_forth_description = 2131624235;
+    public static final int roc_touch_lock = 2131624236;
+    public static final int roc_touch_look_dialog_confirm;
+    public static final int roc_touch_look_dialog_msg;
+    public static final int roc_touch_look_dialog_title;
+    public static final int roc_touch_settings_cover_title = 2131624240;
+    public static final int roc_touch_settings_double_click_title;
+    public static final int roc_touch_settings_press_title;
+    public static final int roc_touch_unlock = 2131624243;
+    public static final int search_menu_title = 2131624244;
+    public static final int smart_connect_check_text = 2131624245;
+    public static final int smart_connect_check_title = 2131624246;
+    public static final int status_bar_notification_info_overflow = 2131624247;
+    public static final int summary_collapsed_preference_list = 2131624248;
+    public static final int thor_long_click_call_not_incoming_title = 2131624249;
+    public static final int tip_cant_set_four_mode;
+    public static final int tip_invalid_input_device;
+    public static final int touch_settings_measure_temperature = 2131624252;
+    public static final int touch_settings_measure_temperature_tip = 2131624253;
+    public static final int touch_settings_title_click;
+    public static final int touch_settings_title_click_left = 2131624255;
+    public static final int touch_settings_title_click_right = 2131624256;
+    public static final int touch_settings_title_content = 2131624257;
+    public static final int touch_settings_title_double_click = 2131624258;
+    public static final int touch_settings_title_left = 2131624259;
+    public static final int touch_settings_title_right = 2131624260;
+    public static final int touch_settings_title_slide = 2131624261;
+    public static final int touch_settings_title_tripple_click = 2131624262;
+    public static final int transfer_device;
+    public static final int v7_preference_off = 2131624264;
+    public static final int v7_preference_on = 2131624265;
+    public static final int voice_wake_up = 2131624266;
+    /**
+     * The highest id in this class, 331 above the first one at 2131623936. The ids in R$xml start
+     * at 2131820544, so the two sets do not overlap.
+     */
+    public static final int wake_up_tip = 2131624267;
+
+    // Assigned here so these ids are not compile-time constants
+    static {
+        // Java requires each blank static final field above to be assigned exactly once before
+        // this block ends. Leaving one out or assigning it twice fails compilation. The
+        // assignments may come in any order, since none of them reads another field.
+        accessory_audio_ota_ok_try = 2131623964;
+        anc_title = 2131623967;
+        animation_double_click_json = 2131623968;
+        animation_double_click_zip = 2131623969;
+        animation_long_click_json = 2131623970;
+        animation_long_click_zip = 2131623971;
+        animation_slide_json = 2131623972;
+        animation_slide_zip = 2131623973;
+        base_agree = 2131623986;
+        base_cancel = 2131623991;
+        base_device_info_net_switch = 2131623997;
+        base_device_info_net_text = 2131623998;
+        base_net_switch_tip = 2131624015;
+        base_noise_balance_detail = 2131624017;
+        base_noise_balance_title = 2131624018;
+        base_noise_comfortable_detail = 2131624021;
+        base_noise_comfortable_title = 2131624022;
+        base_noise_control = 2131624023;
+        base_noise_depth_detail = 2131624029;
+        base_noise_depth_title = 2131624030;
+        base_noise_dialog_title = 2131624031;
+        base_noise_samrt_detail = 2131624032;
+        base_noise_samrt_title = 2131624033;
+        base_touch_setting_slide_title = 2131624050;
+        comfortable_nosie_control = 2131624058;
+        connected = 2131624059;
+        deeply_nosie_control = 2131624061;
+        ear_left = 2131624072;
+        ear_right = 2131624073;
+        zallavio_fit_back = 2131624075;
+        enhance_detect_accept = 2131624076;
+        enhance_detect_title = 2131624078;
+        fiji_touch_settings_no_function = 2131624080;
+        fiji_touch_settings_play_pause = 2131624081;
+        headphone_fit_detection_timeout = 2131624084;
+        hero_touch_settings_title_slide = 2131624087;
+        hold_left_ear_noise_control_sub_title = 2131624089;
+        hold_right_ear_noise_control_sub_title = 2131624090;
+        intelligent_nosie_control = 2131624098;
+        local_icon_path = 2131624108;
+        m1_fit_level_call_reminder = 2131624118;
+        m1_fit_level_main = 2131624121;
+        m1_fit_level_main_test_sub = 2131624123;
+        m1_fit_level_result_adjust_or_try_other_size_zallavio = 2131624126;
+        m1_fit_level_result_good_short = 2131624129;
+        m1_fit_level_result_good_title = 2131624130;
+        m1_fit_level_result_title = 2131624133;
+        m1_fit_level_start_btn = 2131624135;
+        m1_fit_level_testing_btn = 2131624136;
+        m1_fit_level_tip = 2131624137;
+        m1_fit_level_tip_title = 2131624138;
+        m1_fit_level_try_adjustment_double_eraplug = 2131624139;
+        m1_fit_level_try_adjustment_left_eraplug = 2131624140;
+        m1_fit_level_try_adjustment_right_eraplug = 2131624141;
+        m1_touch_settings_light_title = 2131624150;
+        m1_touch_settings_pressed_left_subtitle = 2131624156;
+        m1_touch_settings_pressed_right_subtitle = 2131624157;
+        m1_touch_settings_pressed_title = 2131624158;
+        m1_touch_settings_pressed_voice_assistant = 2131624159;
+        m1_voice_record_detail = 2131624162;
+        magic_text_font_family_medium = 2131624165;
+        mermaid_exit = 2131624170;
+        moderate_nosie_control = 2131624171;
+        nps_answer_required = 2131624177;
+        nps_title = 2131624183;
+        otter_touch_settings_next = 2131624190;
+        otter_touch_settings_previous = 2131624191;
+        plugin_gesture_learning_no_connect = 2131624198;
+        quick_setting_icon = 2131624216;
+        roc_press_description2 = 2131624225;
+        roc_touch_look_dialog_confirm = 2131624237;
+        roc_touch_look_dialog_msg = 2131624238;
+        roc_touch_look_dialog_title = 2131624239;
+        roc_touch_settings_double_click_title = 2131624241;
+        roc_touch_settings_press_title = 2131624242;
+        tip_cant_set_four_mode = 2131624250;
+        tip_invalid_input_device = 2131624251;
+        touch_settings_title_click = 2131624254;
+        transfer_device = 2131624263;
+    }
+}

@@ -1,0 +1,28 @@
+package com.hihonor.productfeature.basefeature.nps.bean;
+
+/**
+ * nps查询每台设备每月调用次数
+ */
+public class NpsIntervalsBean {
+    private String mNpsId;
+    private String mSn;
+
+    public String getNpsId() {
+        return mNpsId;
+    }
+
+    public String getSn() {
+        return mSn;
+    }
+
+    /**
+     * The parameter shadows the field, so this. is required for the assignment to land.
+     */
+    public void setNpsId(String mNpsId) {
+        this.mNpsId = mNpsId;
+    }
+
+    public void setSn(String mSn) {
+        this.mSn = mSn;
+    }
+}

@@ -1,0 +1,77 @@
+package com.hihonor.uikit.hwrecyclerview.card.preference;
+
+import theme.ThemeContextHelper;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import com.hihonor.uikit.hwrecyclerview.R;
+
+import card.CardTypeProvider;
+
+/**
+ * HnCardPreference, a {@link Preference} that is shown as part of a card.
+ *
+ */
+public class HnCardPreference extends Preference implements CardTypeProvider {
+    private CardEffectPolicy policy;
+
+    /**
+     * Constructor with params
+     *
+     * @param context the current context
+     * @param attrs the attribute set
+     * @param defStyleAttr the attribute
+     * @param defStyleRes the style
+     */
+    public HnCardPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        // wrapContext is static because it runs in the super(...) arguments, before the instance
+        // exists. The base class is built on the themed context.
+        super(wrapContext(context, defStyleAttr), attrs, defStyleAttr, defStyleRes);
+
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HwCardPreference, defStyleAttr, defStyleRes);
+        // The value is -1 when the attribute is absent. The card type is then inferred from the
+        // position in an HnCardPreferenceCategory.
+        int cardType = ta.getInt(R.styleable.HwCardPreference_hnCardType, -1);
+        int dividerPaddingStart = ta.getDimensionPixelSize(R.styleable.HwCardPreference_hnDividerPaddingStart, -1);
+        int dividerPaddingEnd = ta.getDimensionPixelSize(R.styleable.HwCardPreference_hnDividerPaddingEnd, -1);
+        ta.recycle();
+        // policy is set only after super returns, so getCardType must not be reached from the base
+        // constructor.
+        policy = new CardEffectPolicy(this, cardType, dividerPaddingStart, dividerPaddingEnd);
+    }
+
+    /**
+     * Constructor with params
+     *
+     * @param context the current context
+     * @param attrs the attribute set
+     * @param defStyleAttr the attribute
+     */
+    public HnCardPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        // A defStyleRes of 0 means no fallback style resource is applied.
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    /**
+     * Constructor with params
+     *
+     * @param context the current context
+     * @param attrs the attribute set
+     */
+    public HnCardPreference(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.hnCardPreferenceStyle);
+    }
+
+    private static Context wrapContext(Context context, int defStyleAttr) {
+        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardPreference);
+    }
+
+    @Override
+    public final int getCardType() {
+        return policy.getCardType();
+    }
+}
