@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.hihonor.uikit.hwdialogpattern.R;
+import com.hihonor.uikit.hwdialogpattern.R$dimen;
+import com.hihonor.uikit.hwdialogpattern.R$styleable;
 
 /**
  * DynamicLayout Helper
@@ -73,7 +74,7 @@ public class DynamicLayoutHelper {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int heightPixels = displayMetrics.heightPixels;
         int shortScreenHeight = context.getResources().getDimensionPixelOffset(
-                R.dimen.hwdialogpattern_short_display_height);
+                R$dimen.hwdialogpattern_short_display_height);
 
         // A display shorter than the hwdialogpattern_short_display_height dimension counts as
         // short.
@@ -124,14 +125,14 @@ public class DynamicLayoutHelper {
      */
     public void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R.styleable.HnDialogDynamicLayout);
+                R$styleable.HnDialogDynamicLayout);
 
         try {
             this.smallHeight = a.getDimensionPixelOffset(
-                    R.styleable.HnDialogDynamicLayout_hnDialogSmallHeight, -1);
+                    R$styleable.HnDialogDynamicLayout_hnDialogSmallHeight, -1);
 
             this.smallPaddingVertical = a.getDimensionPixelOffset(
-                    R.styleable.HnDialogDynamicLayout_hnDialogSmallPaddingVertical, -1);
+                    R$styleable.HnDialogDynamicLayout_hnDialogSmallPaddingVertical, -1);
         } finally {
             a.recycle();
         }
