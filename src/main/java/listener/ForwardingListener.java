@@ -3,7 +3,8 @@ package listener;
 import callback.ValueCallback;
 
 /**
- * Forwards ints to the delegate and drops them when it is null. Subclasses must handle onBytes.
+ * Forwards ints, which are error codes, to the delegate's onError and drops them when it is null.
+ * Subclasses must handle onBytes.
  */
 public abstract class ForwardingListener implements DataListener{
     private ValueCallback delegate;
@@ -13,7 +14,7 @@ public abstract class ForwardingListener implements DataListener{
     @Override
     public void onInt(int value){
         if(delegate!=null){
-            delegate.onValue(value);
+            delegate.onError(value);
         }
     }
 }

@@ -21,7 +21,7 @@ import entity.TextInfo;
 import entity.ThresholdInfo;
 import entity.WearDetection;
 import callback.PacketCallback;
-import util.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * 报文解析器.

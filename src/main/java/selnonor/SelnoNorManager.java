@@ -25,7 +25,7 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import com.hihonor.productfeature.shared.task.SharedTask;
 
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import audio.AudioHelper;
 import audio.ProfileConnector;
 import audio.TextTail;
@@ -243,7 +243,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
     }
 
     private void handleAutoConnectResult(PayloadPacket infoPayloadPacket) {
-        if (infoPayloadPacket.getSecond() != 0x2b && infoPayloadPacket.getThird() != 0x37) {
+        if (infoPayloadPacket.getServiceId() != 0x2b && infoPayloadPacket.getCommandId() != 0x37) {
             return;
         }
         if (!ProfileConnector.getInstance().isA2dpConnected(bluetoothAddress)
@@ -478,7 +478,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
                 }
             }
         });
-        BluetoothSppManager.getInstance().getChannel(bluetoothAddress).registerNotifyListener("autoConnect", new NotifyListener<PayloadPacket>() {
+        BluetoothSppManager.getInstance().getChannel(bluetoothAddress).registerNotifyListener("autoConnect", new NotifyListener() {
             @Override
             public void onNotify(PayloadPacket infoPayloadPacket) {
                 handleAutoConnectResult(infoPayloadPacket);

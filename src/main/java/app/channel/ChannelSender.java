@@ -1,6 +1,6 @@
 package app.channel;
 
-import transport.DataReceiver;
+import app.callback.DataReceiver;
 
 public class ChannelSender {
     public static final String channelTag = "ConnectChannel";
@@ -17,7 +17,7 @@ public class ChannelSender {
         // field under it.
         DataReceiver dataReceiver = this.channel;
         if (dataReceiver != null) {
-            dataReceiver.onDataReceived(bArr);
+            dataReceiver.onReceive(bArr);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.callback.InvokeCallback;
+import callback.InvokeCallback;
 import app.config.MenuConfigLoader;
 
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public class SelnoNorManager {
         MbbApi bluetoothApi = new MbbApi();
         InvokeCallback callback = new InvokeCallback() {
             @Override
-            public void onFailure(int errorCode) {
+            public void onFailed(int errorCode) {
             }
 
             @Override

@@ -26,9 +26,9 @@ import audio.AshaManager;
 import device.report.DeviceInfo2;
 import device.report.HiViewReporter;
 import iconnect.IConnectManager;
-import listener.NotifyListener;
+import callback.NotifyListener;
 import protocol.frame.PayloadPacket;
-import request.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * Process-wide singleton that routes menu actions and method calls for one earbud pair. It keeps

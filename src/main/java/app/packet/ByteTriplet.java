@@ -1,6 +1,6 @@
 package app.packet;
 
-import app.util.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * Three raw bytes; toHexString always renders them in first, second, third order.

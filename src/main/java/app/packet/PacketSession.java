@@ -2,10 +2,11 @@ package app.packet;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.command.CommandCallback;
-import app.util.ByteUtils;
+import app.callback.CommandCallback;
+import protocol.frame.Packet;
+import com.hihonor.commonutils.ByteUtils;
 
-public class PacketSession extends ByteTriplet {
+public class PacketSession extends Packet {
     public byte[] data;
     public int kind;
     public long timestamp;

@@ -1,6 +1,5 @@
 package app.protocol;
 
-import com.hihonor.commonutils.TlvUtils;
 
 import headset.protocol.AncControlInfo;
 import headset.protocol.AncModeInfo;
@@ -14,7 +13,7 @@ import headset.KeyMappingInfo;
 import headset.protocol.MediaKeyFunctions;
 import headset.protocol.ResultCodeHolder;
 import headset.protocol.WearTimeNotifyResult;
-import utils.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -23,21 +22,21 @@ public abstract class CommandCodec {
     public static byte[] encodeLongPressPrimary(Byte b, Byte b2) {
         byte[] hexToByteArray = new byte[]{43, 22};
         if (b != null) {
-            hexToByteArray = TlvUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
+            hexToByteArray = ByteUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
         }
-        return b2 != null ? TlvUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
+        return b2 != null ? ByteUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
     }
 
     public static byte[] encodeLongPressSecondary(Byte b, Byte b2) {
         byte[] hexToByteArray = new byte[]{43, 24};
         if (b != null) {
-            hexToByteArray = TlvUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
+            hexToByteArray = ByteUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
         }
-        return b2 != null ? TlvUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
+        return b2 != null ? ByteUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
     }
 
     public static byte[] encodeSingleFlag(Byte b) {
-        return TlvUtils.concat(new byte[]{1, 44}, new byte[]{1, 1, b.byteValue()});
+        return ByteUtils.concat(new byte[]{1, 44}, new byte[]{1, 1, b.byteValue()});
     }
 
     public static byte[] emptyPayloadOne() {
@@ -46,7 +45,7 @@ public abstract class CommandCodec {
 
     public static byte[] encodeOptionalFlagB(boolean z) {
         byte[] hexToByteArray = new byte[0];
-        return z ? TlvUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
     }
 
     public static byte[] emptyPayloadTwo() {
@@ -55,7 +54,7 @@ public abstract class CommandCodec {
 
     public static byte[] encodeOptionalFlagD(boolean z) {
         byte[] hexToByteArray = new byte[0];
-        return z ? TlvUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
     }
 
     public static byte[] emptyPayloadThree() {
@@ -63,23 +62,23 @@ public abstract class CommandCodec {
     }
 
     public static byte[] encodeDefaultPayload() {
-        return TlvUtils.concat(new byte[]{1, 45}, new byte[]{1, 1});
+        return ByteUtils.concat(new byte[]{1, 45}, new byte[]{1, 1});
     }
 
     public static byte[] encodeOptionalFlagG(boolean z) {
         byte[] hexToByteArray = new byte[0];
-        return z ? TlvUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
     }
 
     public static ResultCodeHolder parseFirmwareVersion(byte[] bArr) {
         final ResultCodeHolder resultCodeHolder = new ResultCodeHolder();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != Byte.MAX_VALUE || i != 4) {
                     return;
                 }
-                resultCodeHolder.defaultCode = TlvUtils.toInt(bArr2[0], bArr2[1], bArr2[2], bArr2[3]);
+                resultCodeHolder.defaultCode = ByteUtils.bytesToInt(bArr2[0], bArr2[1], bArr2[2], bArr2[3]);
             }
         });
         return resultCodeHolder;
@@ -87,7 +86,7 @@ public abstract class CommandCodec {
 
     private static EarStatus parseEarStatus(byte[] bArr) {
         final EarStatus earStatus = new EarStatus();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 3 || i != 1) {
@@ -102,7 +101,7 @@ public abstract class CommandCodec {
     public static DeviceInfo2 parseDeviceInfo(byte[] bArr) {
         final DeviceInfo2 deviceInfo2 = new DeviceInfo2();
         final Charset charset = StandardCharsets.UTF_8;
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             // Each TLV tag carries one device attribute; all but tag 2 are UTF-8 text
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
@@ -159,7 +158,7 @@ public abstract class CommandCodec {
 
     public static MediaKeyFunctions parseTouchFlags(byte[] bArr) {
         final MediaKeyFunctions mediaKeyFunctions = new MediaKeyFunctions();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 1) {
@@ -190,7 +189,7 @@ public abstract class CommandCodec {
 
     public static WearTimeNotifyResult parseStatusFlags(byte[] bArr) {
         final WearTimeNotifyResult wearTimeNotifyResult = new WearTimeNotifyResult();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 boolean z = false;
@@ -200,8 +199,8 @@ public abstract class CommandCodec {
                             wearTimeNotifyResult.setNotifyState(bArr2[0]);
                         }
                     } else if (i == 8) {
-                        wearTimeNotifyResult.setThreshold(TlvUtils.toInt(bArr2[0], bArr2[1], bArr2[2], bArr2[3]));
-                        wearTimeNotifyResult.setValidInterval(TlvUtils.toInt(bArr2[4], bArr2[5], bArr2[6], bArr2[7]));
+                        wearTimeNotifyResult.setThreshold(ByteUtils.bytesToInt(bArr2[0], bArr2[1], bArr2[2], bArr2[3]));
+                        wearTimeNotifyResult.setValidInterval(ByteUtils.bytesToInt(bArr2[4], bArr2[5], bArr2[6], bArr2[7]));
                     }
                 } else if (i == 1) {
                     WearTimeNotifyResult wearTimeNotifyResult2 = wearTimeNotifyResult;
@@ -219,7 +218,7 @@ public abstract class CommandCodec {
 
     public static CallKeyFunctions parseFeatureFlags(byte[] bArr) {
         final CallKeyFunctions callKeyFunctions = new CallKeyFunctions();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 1) {
@@ -250,7 +249,7 @@ public abstract class CommandCodec {
 
     public static AncControlInfo parseVolume(byte[] bArr) {
         final AncControlInfo ancControlInfo = new AncControlInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 1) {
@@ -278,7 +277,7 @@ public abstract class CommandCodec {
 
     public static AncModeInfo parseSwitchState(byte[] bArr) {
         final AncModeInfo ancModeInfo = new AncModeInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 byte b2 = bArr2[0];
@@ -295,7 +294,7 @@ public abstract class CommandCodec {
 
     public static KeyMappingInfo parseKeyMapping(byte[] bArr) {
         final KeyMappingInfo keyMappingInfo = new KeyMappingInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 1) {
@@ -326,7 +325,7 @@ public abstract class CommandCodec {
 
     public static AncSupportInfo parseGestureConfig(byte[] bArr) {
         final AncSupportInfo ancSupportInfo = new AncSupportInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 1 || i != 2) {
@@ -342,7 +341,7 @@ public abstract class CommandCodec {
     public static AncSwitchInfo parseCountData(byte[] bArr) {
         final AncSwitchInfo ancSwitchInfo = new AncSwitchInfo();
         ancSwitchInfo.setResult(-1);
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 2 || i != 1) {
@@ -364,7 +363,7 @@ public abstract class CommandCodec {
 
     public static AncControlInfo parseSingleValue(byte[] bArr) {
         final AncControlInfo ancControlInfo = new AncControlInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 if (b != 3 || i != 1) {
@@ -378,7 +377,7 @@ public abstract class CommandCodec {
 
     public static AncStatusInfo parseSwitchStateB(byte[] bArr) {
         final AncStatusInfo ancStatusInfo = new AncStatusInfo();
-        TlvUtils.parseTlv(bArr, 2, new ParseCallback() {
+        ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {
                 byte b2 = bArr2[0];
@@ -404,9 +403,9 @@ public abstract class CommandCodec {
     public static byte[] encodeOptionalPair(Byte b, Byte b2) {
         byte[] hexToByteArray = new byte[]{1, 31};
         if (b != null) {
-            hexToByteArray = TlvUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
+            hexToByteArray = ByteUtils.concat(hexToByteArray, new byte[]{1, 1, b.byteValue()});
         }
-        return b2 != null ? TlvUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
+        return b2 != null ? ByteUtils.concat(hexToByteArray, new byte[]{2, 1, b2.byteValue()}) : hexToByteArray;
     }
 
     public static byte[] emptyPayloadFive(int i) {

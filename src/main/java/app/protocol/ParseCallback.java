@@ -1,8 +1,8 @@
 package app.protocol;
 
-import com.hihonor.commonutils.TlvUtils;
+import callback.PacketCallback;
 
-public abstract class ParseCallback implements TlvUtils.TlvCallback {
+public abstract class ParseCallback implements PacketCallback {
     @Override
     public void onEnd() {
     }

@@ -14,9 +14,9 @@ import app.model.StateItem;
 
 import app.state.BaseState;
 
-import app.callback.PacketCallback;
+import callback.PacketCallback;
 
-import app.util.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * Encode/parse TLV payloads.

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.download.ResStateListener;
+import app.download.StateListener;
 import app.download.ResourceUpdateChecker;
 import app.download.StateNotifier;
 
@@ -205,7 +205,7 @@ public class ImageLoader {
 
         // Keeps only the latest download state per menuId, which the load task polls. Null ids or
         // states are dropped because ConcurrentHashMap rejects nulls.
-        StateNotifier.getInstance().register("ImageLoadUtils", new ResStateListener() {
+        StateNotifier.getInstance().register("ImageLoadUtils", new StateListener() {
             @Override
             public void onStateChanged(String menuId, String state) {
                 LogUtils.verbose("ImageLoadUtils", menuId + " res state === " + state);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 
 import com.hihonor.commonutils.AudioFocusManager;
 import com.hihonor.commonutils.LogUtils;
@@ -14,8 +14,8 @@ import com.hihonor.productfeature.R;
 import fitcontract.FitPresenter;
 import fitcontract.FitView;
 
-import listener.NotifyListener;
-import listener.RequestCallback;
+import callback.NotifyListener;
+import callback.RequestCallback;
 
 import fitmodel.ZallavioModel;
 import fitmodel.ZallavioModelImpl;
@@ -23,9 +23,9 @@ import fitmodel.ZallavioModelImpl;
 import bean.AlarmInfo;
 import bean.WearDetection;
 
-import tlv.PacketCallback;
+import callback.PacketCallback;
 
-import utils.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 import presenter.BasePresenter;
 
@@ -354,7 +354,7 @@ public class ZallavioFitPresenter extends BasePresenter
         // once and its view on the UI thread.
         ByteUtils.parseTlv(packet.getPayload(), 2, new PacketCallback() {
             @Override
-            public void onParsed(byte commandId, int payloadLength, byte[] payload) {
+            public void onField(byte commandId, int payloadLength, byte[] payload) {
                 switch (commandId) {
                     // 8: left wear state
                     case 8:
@@ -446,7 +446,7 @@ public class ZallavioFitPresenter extends BasePresenter
         }
         ByteUtils.parseTlv(packet.getPayload(), 2, new PacketCallback() {
             @Override
-            public void onParsed(byte commandId, int payloadLength, byte[] payload) {
+            public void onField(byte commandId, int payloadLength, byte[] payload) {
                 if (commandId != 1) {
                     return;
                 }

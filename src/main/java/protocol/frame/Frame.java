@@ -1,6 +1,6 @@
 package protocol.frame;
 
-import com.hihonor.commonutils.HexUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 import listener.DataListener;
 
@@ -140,6 +140,6 @@ public class Frame extends Packet {
     public String toString() {
         // Header bytes print as signed decimals, so a start frame of 0xAA shows as -86, while data
         // is printed as hex.
-        return "SOF: " + this.sof + " ServiceID: " + this.serviceId + " CommandID: " + this.commandId + " TimeOut: " + this.timeout + " SendTimeStamp: " + this.sendTimeStamp + "\n" + HexUtils.bytesToHex(data);
+        return "SOF: " + this.sof + " ServiceID: " + this.serviceId + " CommandID: " + this.commandId + " TimeOut: " + this.timeout + " SendTimeStamp: " + this.sendTimeStamp + "\n" + ByteUtils.bytesToHex(data);
     }
 }

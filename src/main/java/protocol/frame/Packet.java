@@ -1,6 +1,6 @@
 package protocol.frame;
 
-import com.hihonor.commonutils.HexUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * 蓝牙耳机通信协议格式 包头部分.
@@ -47,7 +47,7 @@ public abstract class Packet {
     public String getHeaderHex() {
         // Bytes are encoded in header order: start frame, then service ID, then command ID. Fields
         // never set stay 0.
-        return HexUtils.bytesToHex(new byte[]{sof, serviceId, commandId});
+        return ByteUtils.bytesToHex(new byte[]{sof, serviceId, commandId});
     }
 
     /**

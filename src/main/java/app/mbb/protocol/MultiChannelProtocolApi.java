@@ -11,14 +11,14 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.callback.CommandCallback;
-import app.callback.ListenerRegistry;
-import app.callback.NotifyListener;
+import callback.NotifyListenerEntry;
+import callback.NotifyListener;
 import app.channel.ChannelSender;
 import app.channel.DataSender;
 import app.data.DataApi;
 import app.packet.PacketSession;
-import app.packet.PayloadPacket;
-import app.util.ByteUtils;
+import protocol.frame.PayloadPacket;
+import com.hihonor.commonutils.ByteUtils;
 import devicemanager.DeviceManager;
 
 import java.util.Arrays;
@@ -175,9 +175,9 @@ public class MultiChannelProtocolApi {
         if (command == null) {
             return;
         }
-        PacketSession cmd = this.sentMap.get(command.getTag());
+        PacketSession cmd = this.sentMap.get(command.getHeaderHex());
         if (cmd == null) {
-            if (this.sentMap.putIfAbsent(command.getTag(), command) == null) {
+            if (this.sentMap.putIfAbsent(command.getHeaderHex(), command) == null) {
                 Logger.debug(TAG, "sendCommand.");
                 this.sendCommand(command);
             } else if (this.waitingMap.get(command.getDataHexString()) != null) {
@@ -192,9 +192,9 @@ public class MultiChannelProtocolApi {
             }
         } else if (Arrays.equals(cmd.getData(), command.getData())) {
             int temp = this.sentMap.size();
-            Logger.debug(TAG, "same instruction has been send = [" + cmd.getTag() + "], has been send map current size === " + temp);
+            Logger.debug(TAG, "same instruction has been send = [" + cmd.getHeaderHex() + "], has been send map current size === " + temp);
             cmd.addAllListeners(command.getListeners());
-            Logger.debug(TAG, "AddAllListener, command = " + command.getTag());
+            Logger.debug(TAG, "AddAllListener, command = " + command.getHeaderHex());
         } else if (this.waitingMap.get(command.getDataHexString()) != null) {
             cmd = this.waitingMap.get(command.getDataHexString());
             if (cmd != null) {
@@ -248,8 +248,8 @@ public class MultiChannelProtocolApi {
 
         while(iterator.hasNext()) {
             PacketSession packetSession = (PacketSession) iterator.next();
-            String tag = packetSession.getTag();
-            Logger.debug(TAG, "handleToBeenSendMap timeout handle, data sending map size now is:" + this.waitingMap.size() + ",tag is:" + packetSession.getTag());
+            String tag = packetSession.getHeaderHex();
+            Logger.debug(TAG, "handleToBeenSendMap timeout handle, data sending map size now is:" + this.waitingMap.size() + ",tag is:" + packetSession.getHeaderHex());
             long curTime = System.currentTimeMillis();
             // getKind() is the same value sendCommand used as the post delay, so the check runs at
             // or after the deadline.
@@ -284,11 +284,11 @@ public class MultiChannelProtocolApi {
 
         while(iterator.hasNext()) {
             PacketSession node = (PacketSession)iterator.next();
-            if (node.getTag().equals(tag)) {
+            if (node.getHeaderHex().equals(tag)) {
                 tag2 = tag;
                 String TAGOne = TAG;
                 int size = this.waitingMap.size();
-                Logger.debug(TAGOne, "receive data handle, to be sent data list size now is:" + size + ",sending data tag is:" + node.getTag());
+                Logger.debug(TAGOne, "receive data handle, to be sent data list size now is:" + size + ",sending data tag is:" + node.getHeaderHex());
                 this.waitingMap.remove(node.getDataHexString());
                 wn = node;
                 break;
@@ -302,14 +302,14 @@ public class MultiChannelProtocolApi {
     }
 
     private void logResponse(PayloadPacket response) {
-        byte command = response.getCommand();
-        byte subCommand = response.getSubCommand();
+        byte command = response.getServiceId();
+        byte subCommand = response.getCommandId();
         // These command and subcommand pairs are kept out of the info log.
         if (command == 10 && subCommand == 13 || command == 9 && (subCommand == 4 || subCommand == 5) || command == 10 && subCommand == 5) {
             return;
         }
 
-        Logger.info(TAG, "Receive response successful, HasBeenSendMap current size: " + this.sentMap.size() + ", Receive command = " + response.getTag());
+        Logger.info(TAG, "Receive response successful, HasBeenSendMap current size: " + this.sentMap.size() + ", Receive command = " + response.getHeaderHex());
     }
 
     /**
@@ -319,15 +319,15 @@ public class MultiChannelProtocolApi {
      * NotifyListener as an unsolicited notification. Invalid packets are dropped.
      */
     private void handleResponse(PayloadPacket response, MultiChannelProtocolApi.ResponseCallback resCallback) {
-        if(response.isValid()){
-            PacketSession cmd = this.sentMap.get(response.getTag());
+        if(response.getHeaderValid()){
+            PacketSession cmd = this.sentMap.get(response.getHeaderHex());
             this.logResponse(response);
             Iterator iterator = this.sentMap.values().iterator();
 
             String str;
             while(iterator.hasNext()) {
                 PacketSession cmdTag = (PacketSession)iterator.next();
-                str = cmdTag.getTag();
+                str = cmdTag.getHeaderHex();
                 Logger.debug(TAG, "mHasBeenSentMap current tag is:" + str);
             }
 
@@ -335,7 +335,7 @@ public class MultiChannelProtocolApi {
 
             while(iterator.hasNext()) {
                 PacketSession waitingTag = (PacketSession)iterator.next();
-                str = waitingTag.getTag();
+                str = waitingTag.getHeaderHex();
                 Logger.debug(TAG, "mToBeSentMap current tag is:" + str);
             }
 
@@ -343,7 +343,7 @@ public class MultiChannelProtocolApi {
             if (cmd != null) {
                 // Only the thread whose remove succeeds notifies listeners, so a response and a
                 // timeout cannot both report the same command.
-                cur = this.sentMap.remove(response.getTag());
+                cur = this.sentMap.remove(response.getHeaderHex());
                 if (cur != null) {
                     Iterator listenerIterator = cur.getListeners().iterator();
 
@@ -356,7 +356,7 @@ public class MultiChannelProtocolApi {
                         this.handler.removeCallbacks(cur.getCallback());
                     }
 
-                    String tagw = response.getTag();
+                    String tagw = response.getHeaderHex();
                     resCallback.onResponse(tagw);
                 }
             } else {
@@ -385,7 +385,7 @@ public class MultiChannelProtocolApi {
      */
     private void sendCommand(PacketSession command) {
         boolean isSuccess = this.writeCommand(command);
-        Logger.info(TAG, "Send data " + isSuccess + ", command = " + command.getTag());
+        Logger.info(TAG, "Send data " + isSuccess + ", command = " + command.getHeaderHex());
         int resendCount;
         if (isSuccess) {
             command.setTimestamp(System.currentTimeMillis());
@@ -403,7 +403,7 @@ public class MultiChannelProtocolApi {
             command.setCallback(r);
         } else {
             resendCount = command.getCounter();
-            Logger.info(TAG, "Send data failed, resending, resendCount = " + resendCount + ", command = " + command.getTag());
+            Logger.info(TAG, "Send data failed, resending, resendCount = " + resendCount + ", command = " + command.getHeaderHex());
             if (resendCount < 3) {
                 if (this.handler == null) {
                     return;
@@ -416,7 +416,7 @@ public class MultiChannelProtocolApi {
                     }
                 }, 1000L);
             } else {
-                this.sentMap.remove(command.getTag());
+                this.sentMap.remove(command.getHeaderHex());
             }
         }
 
@@ -514,9 +514,9 @@ public class MultiChannelProtocolApi {
 
     public void addListener(String key, NotifyListener listener) {
         if (!TextUtils.isEmpty(key) && listener != null) {
-            ListenerRegistry registryListener = new ListenerRegistry();
+            NotifyListenerEntry registryListener = new NotifyListenerEntry();
             registryListener.setListener(listener);
-            registryListener.setKey(key);
+            registryListener.setMac(key);
             // A listener with an existing key replaces the earlier one.
             this.listenerMap.put(key, listener);
         }
@@ -533,9 +533,9 @@ public class MultiChannelProtocolApi {
      */
     public void sendRequest(byte[] data, int kind, CommandCallback callback) {
         PacketSession command = new PacketSession();
-        command.setHead((byte) 90);
-        command.setCommand(data[0]);
-        command.setSubCommand(data[1]);
+        command.setSof((byte) 90);
+        command.setServiceId(data[0]);
+        command.setCommandId(data[1]);
         command.setData(data);
         command.setKind(kind);
         command.addListener(callback);

@@ -15,7 +15,7 @@ import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.InvokeCallback;
+import callback.InvokeCallback;
 
 import app.model.BlockInfo;
 import app.model.ItemList;
@@ -23,7 +23,7 @@ import app.model.ItemList;
 import headset.protocol.CallKeyFunctions;
 import headset.protocol.EarStatus;
 
-import request.RequestCallback;
+import callback.RequestCallback;
 
 import state.BaseState;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.hihonor.commonutils.LogUtils;
 
-import api.InvokeCallback;
+import callback.InvokeCallback;
 
 /**
  * Continues setDoubleConnect once the other device name is known. A name means ask the user first,

@@ -166,7 +166,7 @@ public class IConnectManager {
         // Packets that match no pending command go to the top notify listener only.
         if (listenerStack != null && !listenerStack.empty()
                 && ((NotifyListenerEntry) listenerStack.peek()).getListener() != null) {
-            ((NotifyListenerEntry) listenerStack.peek()).getListener().onPacket(packet);
+            ((NotifyListenerEntry) listenerStack.peek()).getListener().onNotify(packet);
         }
     }
 

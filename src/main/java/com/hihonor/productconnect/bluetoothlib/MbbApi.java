@@ -20,7 +20,7 @@ import com.hihonor.commonutils.ThreadPoolHolder;
 import com.hihonor.productconnect.MbbApiHelper;
 import com.hihonor.productconnect.R;
 
-import api.InvokeCallback;
+import callback.InvokeCallback;
 import callback.ValueCallback;
 import devicemanager.DeviceManager;
 import app.headset.SelnoNorManager;
@@ -35,7 +35,7 @@ import headset.protocol.EarStatus;
 import headset.protocol.MediaKeyFunctions;
 import protocol.TripleClickFunctions;
 import headset.protocol.WearTimeNotifyResult;
-import request.RequestCallback;
+import callback.RequestCallback;
 import state.BaseState;
 import app.config.ReflectCallHelper;
 

@@ -66,11 +66,11 @@ import info.DeviceConfig;
 import info.TextInfo;
 import info.ThresholdInfo;
 import app.model.AppInfo;
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import protocol.PacketCodec;
 import device.report.DeviceInfo2;
 import device.report.HiViewReporter;
-import request.RequestCallback;
+import callback.RequestCallback;
 import shadow.ShadowHeightHelper;
 
 /**
@@ -293,7 +293,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         // Failures are dropped silently.
         mbbApi.getSmartConnect(new InvokeCallback() {
             @Override
-            public void onFailure(int code) {
+            public void onFailed(int code) {
             }
 
             @Override

@@ -8,8 +8,8 @@ import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 
 import callback.ValueCallback;
 import device.BaseBluetoothDevice;
-import notify.NotifyListener;
-import app.packet.PayloadPacket;
+import callback.NotifyListener;
+import protocol.frame.PayloadPacket;
 import app.protocol.CommandCodec;
 import headset.protocol.AncSupportInfo;
 
@@ -81,8 +81,8 @@ public class SyvaRoPresenter extends BaseBluetoothDevice {
                         if (packet == null) {
                             return;
                         }
-                        int command = packet.getCommand();
-                        int subCommand = packet.getSubCommand();
+                        int command = packet.getServiceId();
+                        int subCommand = packet.getCommandId();
                         // 0x2B and 0x2A are below 0x80, so the byte casts keep their values, 43
                         // and 42.
                         if (command == (byte) 0x2B && subCommand == (byte) 0x2A) {

@@ -9,9 +9,9 @@ import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.PackageStateStore;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import app.model.CodeHolder;
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import protocol.PacketCodec;
-import util.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * AI感知ViewModel类
@@ -94,8 +94,8 @@ public class AiAwarenessViewModel extends ViewModel {
      * ignored. Values pushed by the device here update the screen but not the cache.
      */
     private void handleDeviceMessage(PayloadPacket packet) {
-        if (packet.getCommand() == 0x2b) {
-            switch (packet.getSubCommand()) {
+        if (packet.getServiceId() == 0x2b) {
+            switch (packet.getCommandId()) {
                 case 0x67:
                     CodeHolder holder = PacketCodec.parseQuitTime(packet.getPayload());
                     quitTime.postValue(holder.getCode());

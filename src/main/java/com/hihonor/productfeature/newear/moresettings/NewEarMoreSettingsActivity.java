@@ -16,7 +16,7 @@ import com.hihonor.productfeature.basefeature.moresettings.BaseMoreSettingsActiv
 import headset.HeadsetState;
 import menu.ui.MenuUiGenerator;
 import app.model.CodeHolder;
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import protocol.PacketCodec;
 import selnonor.SelnoNorManager;
 import app.tlv.TlvCodec;

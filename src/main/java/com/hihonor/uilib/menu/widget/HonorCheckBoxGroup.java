@@ -18,7 +18,7 @@ import com.hihonor.uilib.menu.databean.MappingData;
 import com.hihonor.uilib.menu.databean.MenuDetailInfo;
 import com.hihonor.uilib.widget.MultiLayerTextView;
 
-import listener.MultiCheckedListener;
+import callback.MultiCheckedListener;
 import app.config.ReflectCallHelper;
 import app.config.StringResolver;
 

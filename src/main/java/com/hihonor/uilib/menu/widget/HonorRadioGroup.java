@@ -17,7 +17,7 @@ import com.hihonor.uilib.R;
 import com.hihonor.uilib.menu.databean.MappingData;
 import com.hihonor.uilib.widget.RadioButtonTextView;
 
-import listener.CheckedChangeListener;
+import callback.CheckedChangeListener;
 import app.config.StringResolver;
 
 import java.util.List;

@@ -1,0 +1,10 @@
+package callback;
+
+import protocol.frame.PayloadPacket;
+
+/**
+ * Receives packets the headset pushes without a matching request.
+ */
+public interface NotifyListener {
+    void onNotify(PayloadPacket packet);
+}
