@@ -17,7 +17,7 @@ import headset.protocol.AncControlInfo;
 import headset.protocol.CallKeyFunctions;
 import headset.protocol.EarStatus;
 
-import base.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Presenter for noise control modes: it takes query and setting results, updates the model and

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.hihonor.productfeature.newear.tiger.TigerDialogActivity;
 
-import base.BaseSettingsPreference;
+import presenter.BaseSettingsPreference;
 import model.DialogModel;
 
 public class DialogPresenter extends BaseSettingsPreference implements DialogModel.Callback {

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.base.BaseState;
+import state.BaseState;
 
 public class StateItem extends BaseState {
     /**

@@ -12,7 +12,7 @@ import app.model.DataPacket;
 import app.model.ItemList;
 import app.model.StateItem;
 
-import app.state.BaseState;
+import state.BaseState;
 
 import callback.PacketCallback;
 

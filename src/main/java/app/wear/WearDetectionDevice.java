@@ -9,7 +9,7 @@ import com.hihonor.commonutils.LogUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.bluetooth.BaseBluetoothDevice;
+import model.BaseBluetoothDevice;
 
 /**
  * deal with bluetooth connection

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import device.report.HiViewReporter;
 
-import app.settings.BaseSettingsPreference;
+import presenter.BaseSettingsPreference;
 
 /**
  * deal with data

@@ -1,5 +1,7 @@
 package nps.contract;
 
+import contract.LibraryCache;
+
 /**
  * 绑定
  *
@@ -10,12 +12,12 @@ public interface PresenterHost {
      *
      * @param presenter 要绑定的Presenter
      */
-    void setPresenter(Presenter presenter);
+    void setPresenter(LibraryCache presenter);
 
     /**
      * getPresenter 获取Presenter
      *
      * @return Presenter
      */
-    Presenter getPresenter();
+    LibraryCache getPresenter();
 }

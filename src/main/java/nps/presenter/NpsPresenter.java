@@ -8,7 +8,7 @@ import com.hihonor.productfeature.basefeature.nps.activity.NpsActivity;
 import com.hihonor.productfeature.basefeature.nps.adapter.QuestionAdapter;
 import com.hihonor.productfeature.basefeature.nps.model.NpsModel;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
-import base.BaseSettingsPreference;
+import presenter.BaseSettingsPreference;
 
 /**
  * NPS界面逻辑业务

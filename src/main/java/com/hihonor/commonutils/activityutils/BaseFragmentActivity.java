@@ -14,7 +14,7 @@ import device.report.HiViewReporter;
  * BaseFragmentActivity
  */
 public class BaseFragmentActivity extends FragmentActivity {
-    private static final String TAG = BaseActivity.class.getSimpleName();
+    private static final String TAG = BaseFragmentActivity.class.getSimpleName();
 
     /**
      * record create activity cost time

@@ -8,7 +8,7 @@ import com.hihonor.commonutils.BluetoothUtils;
 import com.hihonor.commonutils.StringUtils;
 import com.hihonor.commonutils.SupportDeviceList;
 import com.hihonor.commonutils.DeviceInfoHolder;
-import com.hihonor.commonutils.activityutils.BaseActivity;
+import com.hihonor.commonutils.activityutils.BaseFragmentActivity;
 import com.hihonor.productconnect.bluetoothlib.BluetoothConnector;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
@@ -22,7 +22,7 @@ import app.ui.AppToast;
 /**
  * Base for feature screens. onCreate runs the blur setup first, then initView, then initData.
  */
-public abstract class BaseFeatureActivity extends BaseActivity {
+public abstract class BaseFeatureActivity extends BaseFragmentActivity {
     /**
      * 连接指定MAC地址的设备
      */

@@ -1,6 +1,6 @@
 package com.hihonor.productfeature.basefeature.syvaro;
 
-import settings.BaseSettingsPreference;
+import presenter.BaseSettingsPreference;
 
 @SuppressWarnings("ALL")
 public class SyvaRoDialogPresenter extends BaseSettingsPreference

@@ -7,7 +7,7 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 
 import callback.ValueCallback;
-import device.BaseBluetoothDevice;
+import model.BaseBluetoothDevice;
 import callback.NotifyListener;
 import protocol.frame.PayloadPacket;
 import app.protocol.CommandCodec;

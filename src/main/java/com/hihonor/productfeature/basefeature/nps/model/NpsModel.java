@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import base.BaseBluetoothDevice;
+import model.BaseBluetoothDevice;
 import callback.ResultCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
