@@ -41,10 +41,10 @@ public class ChannelSender {
      * Returns false when no sender is set, including after clear().
      */
     public boolean sendData(byte[] bArr) {
-        log.LogUtil.debug(channelTag, "sendCommonData");
+        logging.Log.debug(channelTag, "sendCommonData");
         DataSender dataSender = this.sender;
         if (dataSender == null) {
-            log.LogUtil.error(true, channelTag, "send data channel is null.");
+            logging.Log.error(true, channelTag, "send data channel is null.");
             return false;
         }
         return dataSender.send(this.channelId, bArr);

@@ -20,7 +20,7 @@ import com.hihonor.magicsettingmenu.bean.AudioMenuStatusBean;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 
 import callback.RequestCallback;
-import product.ProductInfo;
+import entity.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.List;

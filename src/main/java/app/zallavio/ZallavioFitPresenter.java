@@ -20,8 +20,8 @@ import callback.RequestCallback;
 import fitmodel.ZallavioModel;
 import fitmodel.ZallavioModelImpl;
 
-import bean.AlarmInfo;
-import bean.WearDetection;
+import entity.AlarmInfo;
+import entity.WearDetection;
 
 import callback.PacketCallback;
 

@@ -15,7 +15,7 @@ import com.hihonor.magicsettingmenu.bean.AudioMenuStatusBean;
 import bluetooth.settings.SettingsController;
 import device.control.ModeOptions;
 import protocol.PacketCodec;
-import ambient.AmbientSoundResult;
+import entity.AmbientSoundResult;
 
 import java.util.ArrayList;
 import java.util.List;

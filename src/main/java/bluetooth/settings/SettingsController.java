@@ -9,8 +9,8 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 
 import callback.RequestCallback;
 import device.control.ModeOptions;
-import model.AmbientSoundResult;
-import model.RangeInfo;
+import entity.AmbientSoundResult;
+import entity.RangeInfo;
 import device.report.HiViewReporter;
 
 /**

@@ -3,7 +3,7 @@ package app.mbb.protocol;
 import app.callback.DataReceiver;
 import app.channel.ChannelSender;
 import app.channel.DataSender;
-import common.Logger;
+import logging.Log;
 
 /**
  * Connects one ChannelSender to one DataListener. Inbound delivery and outbound writes hold
@@ -51,7 +51,7 @@ public class DataHandleHelper {
      */
     public synchronized void register(ChannelSender channel, DataSender sender) {
         if (channel == null) {
-            Logger.warn(TAG, "register channel is null.");
+            Log.warn(TAG, "register channel is null.");
         } else {
             this.channel = channel;
             channel.setChannel(this.dataReceiver);
@@ -77,7 +77,7 @@ public class DataHandleHelper {
     public boolean writeData(byte[] data) {
         synchronized(this.writeLock) {
             if (data == null) {
-                Logger.error(true, TAG, "writeData data == null");
+                Log.error(true, TAG, "writeData data == null");
                 return false;
             }
 
@@ -85,7 +85,7 @@ public class DataHandleHelper {
                 return this.channel.sendData(data);
             }
 
-            Logger.error(true, TAG, "writeData error! No device connected!");
+            Log.error(true, TAG, "writeData error! No device connected!");
         }
 
         return false;

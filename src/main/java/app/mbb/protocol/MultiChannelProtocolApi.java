@@ -1,7 +1,7 @@
 package app.mbb.protocol;
 
 import common.CommonUtils;
-import common.Logger;
+import logging.Log;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class MultiChannelProtocolApi {
         @Override
         public void onResponse(String tag) {
             if (tag == null) {
-                Logger.error(true, MultiChannelProtocolApi.getTag(), "receive tag is null");
+                Log.error(true, MultiChannelProtocolApi.getTag(), "receive tag is null");
             } else {
                 MultiChannelProtocolApi.processTag(MultiChannelProtocolApi.this, tag);
             }
@@ -61,7 +61,7 @@ public class MultiChannelProtocolApi {
         @Override
         public void onDataReceived(byte[] data) {
             if (data == null) {
-                Logger.error(true, MultiChannelProtocolApi.getTag(), "receive app data is null");
+                Log.error(true, MultiChannelProtocolApi.getTag(), "receive app data is null");
                 return;
             }
 
@@ -71,7 +71,7 @@ public class MultiChannelProtocolApi {
                 // Six bytes is the smallest valid frame: header plus checksum with an empty
                 // payload.
                 if (length < 6) {
-                    Logger.error(true, MultiChannelProtocolApi.getTag(), "receive app data is too short");
+                    Log.error(true, MultiChannelProtocolApi.getTag(), "receive app data is too short");
                     return;
                 }
                 // For example, a 10-byte frame leaves a 4-byte payload taken from offsets 4 to 7.
@@ -101,7 +101,7 @@ public class MultiChannelProtocolApi {
     private void connect(String mac, DataSender sender) {
         if (mac != null) {
             if (!BluetoothAdapter.checkBluetoothAddress(mac)) {
-                Logger.error(true, TAG, "Invalid mac address");
+                Log.error(true, TAG, "Invalid mac address");
             } else {
                 this.handlerThread = new HandlerThread("HandlerThread");
                 this.handlerThread.start();
@@ -119,7 +119,7 @@ public class MultiChannelProtocolApi {
                 };
                 this.macAddress = mac;
                 ChannelSender channel = new ChannelSender(mac);
-                Logger.debug(TAG, "Creating new channel: " + "");
+                Log.debug(TAG, "Creating new channel: " + "");
                 this.channel = channel;
                 // Both maps are emptied before the channel is registered, so commands queued
                 // earlier cannot match the new channel's responses.
@@ -178,23 +178,23 @@ public class MultiChannelProtocolApi {
         PacketSession cmd = this.sentMap.get(command.getHeaderHex());
         if (cmd == null) {
             if (this.sentMap.putIfAbsent(command.getHeaderHex(), command) == null) {
-                Logger.debug(TAG, "sendCommand.");
+                Log.debug(TAG, "sendCommand.");
                 this.sendCommand(command);
             } else if (this.waitingMap.get(command.getDataHexString()) != null) {
-                Logger.debug(TAG, "add the waiting listener list.");
+                Log.debug(TAG, "add the waiting listener list.");
                 cmd = this.waitingMap.get(command.getDataHexString());
                 if (cmd != null) {
                     cmd.addAllListeners(command.getListeners());
                 }
             } else {
-                Logger.debug(TAG, "add the waiting map.");
+                Log.debug(TAG, "add the waiting map.");
                 this.waitingMap.put(command.getDataHexString(), command);
             }
         } else if (Arrays.equals(cmd.getData(), command.getData())) {
             int temp = this.sentMap.size();
-            Logger.debug(TAG, "same instruction has been send = [" + cmd.getHeaderHex() + "], has been send map current size === " + temp);
+            Log.debug(TAG, "same instruction has been send = [" + cmd.getHeaderHex() + "], has been send map current size === " + temp);
             cmd.addAllListeners(command.getListeners());
-            Logger.debug(TAG, "AddAllListener, command = " + command.getHeaderHex());
+            Log.debug(TAG, "AddAllListener, command = " + command.getHeaderHex());
         } else if (this.waitingMap.get(command.getDataHexString()) != null) {
             cmd = this.waitingMap.get(command.getDataHexString());
             if (cmd != null) {
@@ -243,18 +243,18 @@ public class MultiChannelProtocolApi {
     private void handleTimeouts() {
         String TAGTimeout = TAG;
         int i = this.sentMap.size();
-        Logger.debug(TAGTimeout, "mHasBeenSentMap：" + i);
+        Log.debug(TAGTimeout, "mHasBeenSentMap：" + i);
         Iterator iterator = this.sentMap.values().iterator();
 
         while(iterator.hasNext()) {
             PacketSession packetSession = (PacketSession) iterator.next();
             String tag = packetSession.getHeaderHex();
-            Logger.debug(TAG, "handleToBeenSendMap timeout handle, data sending map size now is:" + this.waitingMap.size() + ",tag is:" + packetSession.getHeaderHex());
+            Log.debug(TAG, "handleToBeenSendMap timeout handle, data sending map size now is:" + this.waitingMap.size() + ",tag is:" + packetSession.getHeaderHex());
             long curTime = System.currentTimeMillis();
             // getKind() is the same value sendCommand used as the post delay, so the check runs at
             // or after the deadline.
             if (curTime - packetSession.getTimestamp() >= (long)packetSession.getKind()) {
-                Logger.debug(TAG, tag + "last send is time out.");
+                Log.debug(TAG, tag + "last send is time out.");
                 PacketSession packetSession2 = this.sentMap.remove(tag);
                 if (packetSession2 == null) {
                     return;
@@ -288,7 +288,7 @@ public class MultiChannelProtocolApi {
                 tag2 = tag;
                 String TAGOne = TAG;
                 int size = this.waitingMap.size();
-                Logger.debug(TAGOne, "receive data handle, to be sent data list size now is:" + size + ",sending data tag is:" + node.getHeaderHex());
+                Log.debug(TAGOne, "receive data handle, to be sent data list size now is:" + size + ",sending data tag is:" + node.getHeaderHex());
                 this.waitingMap.remove(node.getDataHexString());
                 wn = node;
                 break;
@@ -309,7 +309,7 @@ public class MultiChannelProtocolApi {
             return;
         }
 
-        Logger.info(TAG, "Receive response successful, HasBeenSendMap current size: " + this.sentMap.size() + ", Receive command = " + response.getHeaderHex());
+        Log.info(TAG, "Receive response successful, HasBeenSendMap current size: " + this.sentMap.size() + ", Receive command = " + response.getHeaderHex());
     }
 
     /**
@@ -328,7 +328,7 @@ public class MultiChannelProtocolApi {
             while(iterator.hasNext()) {
                 PacketSession cmdTag = (PacketSession)iterator.next();
                 str = cmdTag.getHeaderHex();
-                Logger.debug(TAG, "mHasBeenSentMap current tag is:" + str);
+                Log.debug(TAG, "mHasBeenSentMap current tag is:" + str);
             }
 
             iterator = this.waitingMap.values().iterator();
@@ -336,7 +336,7 @@ public class MultiChannelProtocolApi {
             while(iterator.hasNext()) {
                 PacketSession waitingTag = (PacketSession)iterator.next();
                 str = waitingTag.getHeaderHex();
-                Logger.debug(TAG, "mToBeSentMap current tag is:" + str);
+                Log.debug(TAG, "mToBeSentMap current tag is:" + str);
             }
 
             PacketSession cur;
@@ -371,7 +371,7 @@ public class MultiChannelProtocolApi {
             }
         }
         else{
-            Logger.warn(TAG, "receiveResponse error data");
+            Log.warn(TAG, "receiveResponse error data");
             return;
         }
 
@@ -385,7 +385,7 @@ public class MultiChannelProtocolApi {
      */
     private void sendCommand(PacketSession command) {
         boolean isSuccess = this.writeCommand(command);
-        Logger.info(TAG, "Send data " + isSuccess + ", command = " + command.getHeaderHex());
+        Log.info(TAG, "Send data " + isSuccess + ", command = " + command.getHeaderHex());
         int resendCount;
         if (isSuccess) {
             command.setTimestamp(System.currentTimeMillis());
@@ -403,7 +403,7 @@ public class MultiChannelProtocolApi {
             command.setCallback(r);
         } else {
             resendCount = command.getCounter();
-            Logger.info(TAG, "Send data failed, resending, resendCount = " + resendCount + ", command = " + command.getHeaderHex());
+            Log.info(TAG, "Send data failed, resending, resendCount = " + resendCount + ", command = " + command.getHeaderHex());
             if (resendCount < 3) {
                 if (this.handler == null) {
                     return;
@@ -440,7 +440,7 @@ public class MultiChannelProtocolApi {
      * timeout checks still pending can no longer be posted.
      */
     public void unregister() {
-        Logger.info(TAG, "Unregistering iConnect Channel: " + CommonUtils.anonymize(this.macAddress));
+        Log.info(TAG, "Unregistering iConnect Channel: " + CommonUtils.anonymize(this.macAddress));
         this.clearSendQueue();
         this.listenerMap.clear();
         this.channel = null;
@@ -462,13 +462,13 @@ public class MultiChannelProtocolApi {
             }
             this.listenerMap.remove(key);
             int size = this.listenerMap.size();
-            Logger.info(TAG, "current Proactively report listener length： " + size);
+            Log.info(TAG, "current Proactively report listener length： " + size);
         }
 
     }
 
     public synchronized void clearSendQueue() {
-        Logger.debug(TAG, "Clearing send queue");
+        Log.debug(TAG, "Clearing send queue");
         this.sentMap.clear();
         this.waitingMap.clear();
         Iterator iterator = this.sentMap.values().iterator();

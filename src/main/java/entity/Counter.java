@@ -1,0 +1,12 @@
+package entity;
+
+/**
+ * Count reply (tag 127, four bytes), -1 while absent.
+ */
+public class Counter {
+    private int count;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}
