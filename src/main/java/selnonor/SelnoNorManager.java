@@ -865,11 +865,11 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
                 if (result == null) {
                     return;
                 }
-                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + result.getSubModeId());
+                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + result.getLevel());
                 DeviceInfo2 info = new DeviceInfo2();
-                info.setModel(result.getModel());
-                info.setVersion(result.getVersion());
-                info.setSubModel(result.getSubModel());
+                info.setDeviceType(result.getPackageName());
+                info.setFirmwareVersion(result.getUrl());
+                info.setDeviceTag(result.getDescription());
 
                 HiViewReporter.getInstance().putDeviceInfo(bluetoothAddress, info);
             }

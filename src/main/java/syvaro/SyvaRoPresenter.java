@@ -94,9 +94,9 @@ public class SyvaRoPresenter extends BasePresenter
         int mode;
         // Side ANC support decides which field of the key functions is stored as the mode.
         if (isSyvaRoEnabled()) {
-            mode = callKeyFunctions.sideAncMode;
+            mode = callKeyFunctions.longPressCode;
         } else {
-            mode = callKeyFunctions.defaultMode;
+            mode = callKeyFunctions.shortPressCode;
         }
         ((NoiseControlModel) getModel()).setMode(mode);
     }

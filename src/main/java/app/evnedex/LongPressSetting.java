@@ -44,9 +44,9 @@ public class LongPressSetting extends BaseBluetoothDevice {
                     LogUtils.error(LongPressSetting.TAG, "object is null.");
                     return;
                 }
-                LogUtils.debug(LongPressSetting.TAG, "LongClickFunction Left == " + callKeyFunctions.getLeftValue());
-                LogUtils.debug(LongPressSetting.TAG, "LongClickFunction Right == " + callKeyFunctions.getRightValue());
-                longPressListener.onLongPressValuesChanged(callKeyFunctions.getLeftValue(), callKeyFunctions.getRightValue());
+                LogUtils.debug(LongPressSetting.TAG, "LongClickFunction Left == " + callKeyFunctions.shortPressCode);
+                LogUtils.debug(LongPressSetting.TAG, "LongClickFunction Right == " + callKeyFunctions.longPressCode);
+                longPressListener.onLongPressValuesChanged(callKeyFunctions.shortPressCode, callKeyFunctions.longPressCode);
             }
         });
     }

@@ -9,7 +9,7 @@ import headset.protocol.AncSwitchInfo;
 import headset.protocol.CallKeyFunctions;
 import headset.protocol.DeviceInfo2;
 import headset.protocol.EarStatus;
-import headset.KeyMappingInfo;
+import protocol.TripleClickFunctions;
 import headset.protocol.MediaKeyFunctions;
 import headset.protocol.ResultCodeHolder;
 import headset.protocol.WearTimeNotifyResult;
@@ -108,48 +108,48 @@ public abstract class CommandCodec {
                 if (b != 15) {
                     switch (b) {
                         case 1:
-                            deviceInfo2.setTag1Value(new String(bArr2, charset));
+                            deviceInfo2.setBtVersion(new String(bArr2, charset));
                             break;
                         case 2:
                             if (i == 1) {
-                                deviceInfo2.setTag2Value(bArr2[0] & 255);
+                                deviceInfo2.setDeviceType(bArr2[0] & 255);
                             }
                             break;
                         case 3:
-                            deviceInfo2.setTag3Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceVersion(new String(bArr2, charset));
                             break;
                         case 4:
-                            deviceInfo2.setTag4Value(new String(bArr2, charset));
+                            deviceInfo2.setHardwareVersion(new String(bArr2, charset));
                             break;
                         case 5:
-                            deviceInfo2.setTag5Value(new String(bArr2, charset));
+                            deviceInfo2.setFirmwareVersion(new String(bArr2, charset));
                             break;
                         case 6:
-                            deviceInfo2.setTag6Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceSoftVersion(new String(bArr2, charset));
                             break;
                         case 7:
-                            deviceInfo2.setTag7Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceOpensourceVersion(new String(bArr2, charset));
                             break;
                         case 8:
-                            deviceInfo2.setTag8Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceName(new String(bArr2, charset));
                             break;
                         case 9:
-                            deviceInfo2.setTag9Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceModel(new String(bArr2, charset));
                             break;
                         case 10:
-                            deviceInfo2.setTag10Value(new String(bArr2, charset));
+                            deviceInfo2.setDeviceSn(new String(bArr2, charset));
                             break;
                         case 11:
-                            deviceInfo2.setTag11Value(new String(bArr2, charset));
+                            deviceInfo2.setProductCode(new String(bArr2, charset));
                             break;
                         case 12:
-                            deviceInfo2.setTag12Value(new String(bArr2, charset));
+                            deviceInfo2.setRegion(new String(bArr2, charset));
                             break;
                         default:
                             break;
                     }
                 } else {
-                    deviceInfo2.setTag15Value(new String(bArr2, charset));
+                    deviceInfo2.setUid(new String(bArr2, charset));
                 }
             }
         });
@@ -292,8 +292,8 @@ public abstract class CommandCodec {
         return ancModeInfo;
     }
 
-    public static KeyMappingInfo parseKeyMapping(byte[] bArr) {
-        final KeyMappingInfo keyMappingInfo = new KeyMappingInfo();
+    public static TripleClickFunctions parseKeyMapping(byte[] bArr) {
+        final TripleClickFunctions keyMappingInfo = new TripleClickFunctions();
         ByteUtils.parseTlv(bArr, 2, new ParseCallback() {
             @Override
             public void onField(byte b, int i, byte[] bArr2) {

@@ -141,7 +141,7 @@ public class MbbApiHelper {
                         .getInstance().toJson(data));
                 // A null payload ends the call without notifying the listener.
                 if (data != null) {
-                    listener.onSuccess(data.left);
+                    listener.onSuccess(data.shortPressCode);
                 }
             }
 
@@ -223,7 +223,7 @@ public class MbbApiHelper {
                 LogUtils.debug(TAG, "getLongClickRightFocus onSuccess = " + GsonHelper
                         .getInstance().toJson(data));
                 if (data != null) {
-                    listener.onSuccess(data.right);
+                    listener.onSuccess(data.longPressCode);
                 }
             }
 

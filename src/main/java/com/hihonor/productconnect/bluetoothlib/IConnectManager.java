@@ -26,7 +26,7 @@ import headset.protocol.AncSwitchInfo;
 import headset.protocol.CallKeyFunctions;
 import headset.protocol.DeviceInfo2;
 import headset.protocol.EarStatus;
-import protocol.FlagInfo;
+import protocol.TripleClickFunctions;
 import headset.protocol.MediaKeyFunctions;
 import headset.protocol.ResultCodeHolder;
 import headset.protocol.WearTimeNotifyResult;
@@ -384,7 +384,7 @@ public class IConnectManager {
         sendRequest(CommandCodec.encodeOptionalFlagG(enable), 3000, new ForwardingListener(callback) {
             @Override
             public void onBytes(byte[] bytes) {
-                FlagInfo flagInfo = CommandCodec.parseKeyMapping(bytes);
+                TripleClickFunctions flagInfo = CommandCodec.parseKeyMapping(bytes);
                 callback.onValue(flagInfo);
             }
         });

@@ -392,7 +392,7 @@ public class MbbApi {
                 if (mediaKeyFunctions != null) {
                     // The left code is turned into a display string here. getDoubleTapLeftFocus
                     // returns the raw code.
-                    String functionString = getDoubleClickStr(mediaKeyFunctions.leftFocus);
+                    String functionString = getDoubleClickStr(mediaKeyFunctions.shortPressCode);
                     listener.onSuccess(functionString);
                 }
             }
@@ -446,7 +446,7 @@ public class MbbApi {
             public void handleSuccess(MediaKeyFunctions mediaKeyFunctions) {
                 LogUtils.debug(TAG, "getDoubleClickRightFocus onSuccess");
                 if (mediaKeyFunctions != null) {
-                    String functionString = getDoubleClickStr(mediaKeyFunctions.rightFocus);
+                    String functionString = getDoubleClickStr(mediaKeyFunctions.longPressCode);
                     listener.onSuccess(functionString);
                 }
             }
@@ -548,7 +548,7 @@ public class MbbApi {
                 if (mediaKeyFunctions != null) {
                     // The raw code is returned, not the display string that
                     // getDoubleClickLeftFocus produces.
-                    int function = mediaKeyFunctions.leftFocus;
+                    int function = mediaKeyFunctions.shortPressCode;
                     listener.onSuccess(function);
                 }
             }
@@ -611,7 +611,7 @@ public class MbbApi {
             public void handleSuccess(MediaKeyFunctions mediaKeyFunctions) {
                 LogUtils.debug(TAG, "getDoubleTapRightFocus onSuccess");
                 if (mediaKeyFunctions != null) {
-                    int function = mediaKeyFunctions.rightFocus;
+                    int function = mediaKeyFunctions.longPressCode;
                     listener.onSuccess(function);
                 }
             }
@@ -797,7 +797,7 @@ public class MbbApi {
                 LogUtils.debug(TAG, "getLongTapFunctionFocus onSuccess");
                 if (functions != null) {
                     // The raw function code is reported. getLongTapFunctionList offers 10 and 255.
-                    int focus = functions.functionCode;
+                    int focus = functions.shortPressCode;
                     listener.onSuccess(focus);
                 }
             }
@@ -957,10 +957,10 @@ public class MbbApi {
             public void handleSuccess(TripleClickFunctions functions) {
                 LogUtils.debug(TAG, "getTripleClickFunction onSuccess");
                 if (functions != null) {
-                    LogUtils.debug(TAG, "getTripleClickFunction onSuccess left = " + functions.leftFunction);
+                    LogUtils.debug(TAG, "getTripleClickFunction onSuccess left = " + functions.shortPressCode);
                     // Only the left function is reported. setTrippleTapFocus writes the same code
                     // to both sides.
-                    listener.onSuccess(functions.leftFunction);
+                    listener.onSuccess(functions.shortPressCode);
                 }
             }
         };

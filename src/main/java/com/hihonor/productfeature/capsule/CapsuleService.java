@@ -793,11 +793,11 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
                 if (info == null) {
                     return;
                 }
-                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + info.getSubModeId());
+                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + info.getLevel());
                 DeviceInfo2 deviceInfo = new DeviceInfo2();
-                deviceInfo.setModelId(info.getModelId());
-                deviceInfo.setSoftVersion(info.getSoftVersion());
-                deviceInfo.setHardVersion(info.getHardVersion());
+                deviceInfo.setDeviceType(info.getPackageName());
+                deviceInfo.setFirmwareVersion(info.getUrl());
+                deviceInfo.setDeviceTag(info.getDescription());
                 HiViewReporter.getInstance().putDeviceInfo(deviceMac, deviceInfo);
             }
         });

@@ -148,7 +148,7 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
      * empty, both layouts keep their current rows.
      */
     private void handleDoubleClickInfo(MediaKeyFunctions info) {
-        byte[] bytes = info.getFunctionBytes();
+        byte[] bytes = info.getSupportedCodes();
         if (bytes == null || bytes.length == 0) {
             LogUtils.info(logTag2, "DoubleClickInformation null");
             return;
@@ -225,8 +225,8 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
              * @param info double click functions instance
              */
             public void onDoubleClickInfo(MediaKeyFunctions info) {
-                LogUtils.debug(logTag2, "get double click left function:" + info.getLeftFunctionName());
-                LogUtils.debug(logTag2, "get double click right function: " + info.getRightFunctionName());
+                LogUtils.debug(logTag2, "get double click left function:" + info.getShortPressName());
+                LogUtils.debug(logTag2, "get double click right function: " + info.getLongPressName());
                 postDelayed(() -> dispatchDoubleClickInfo(info));
             }
         });
@@ -321,7 +321,7 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
     }
 
     /**
-     * Rebuilds the left rows from scratch. The row whose code equals info.leftFunction starts
+     * Rebuilds the left rows from scratch. The row whose code equals info.shortPressCode starts
      * checked.
      */
     private void populateLeftList(MediaKeyFunctions info, List<Integer> list) {
@@ -330,7 +330,7 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
             RadioButtonTextView textView = new RadioButtonTextView(context);
             textView.setCheckId(option);
             textView.setTitle(getFunctionName(option));
-            textView.setChecked(option == info.leftFunction);
+            textView.setChecked(option == info.shortPressCode);
             textView.setOnClickListener(leftClickListener);
 
             // indexOf finds the first occurrence. With duplicate codes, e.g. [1, 2, 1], the last
@@ -346,7 +346,7 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
     }
 
     /**
-     * Same as populateLeftList, checked against info.rightFunction.
+     * Same as populateLeftList, checked against info.longPressCode.
      */
     private void populateRightList(MediaKeyFunctions info, List<Integer> list) {
         rightLayout.removeAllViews();
@@ -354,7 +354,7 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
             RadioButtonTextView textView = new RadioButtonTextView(context);
             textView.setCheckId(option);
             textView.setTitle(getFunctionName(option));
-            textView.setChecked(option == info.rightFunction);
+            textView.setChecked(option == info.longPressCode);
             textView.setOnClickListener(rightClickListener);
 
             if (list.indexOf(option) != list.size() - 1) {

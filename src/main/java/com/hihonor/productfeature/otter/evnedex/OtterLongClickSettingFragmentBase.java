@@ -127,7 +127,7 @@ public class OtterLongClickSettingFragmentBase extends OtterEvneDexFragmentBase
     }
 
     private void handleLongClickInfo(CallKeyFunctions info) {
-        int state = info.state;
+        int state = info.shortPressCode;
 
         // 10 shows the noise-mode options and 255 hides them. Any other value only logs here, and
         // applyState then unchecks both choices.
@@ -346,7 +346,7 @@ public class OtterLongClickSettingFragmentBase extends OtterEvneDexFragmentBase
     }
 
     private void dispatchNoiseInfo(AncControlInfo info) {
-        updateNoiseMode(info.getMode());
+        updateNoiseMode(info.getLeftAncControl());
     }
 
     private void applyState(int state) {

@@ -41,11 +41,10 @@ import okhttp3.Response;
 import app.download.DownloadClient;
 
 import device.report.HiViewReporter;
-import report.ReportDeviceInfo;
 
 import app.notify.NotificationHelper;
 
-import device.DeviceInfo;
+import headset.protocol.DeviceInfo2;
 
 import callback.ResultCallback;
 
@@ -78,7 +77,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
     private int retryCount = 0;
 
     @Override
-    public void start(DeviceInfo deviceInfo, Context context, StatusListener statusListener) {
+    public void start(DeviceInfo2 deviceInfo, Context context, StatusListener statusListener) {
         if (!initData(deviceInfo, context, statusListener)) {
             reportFailure(statusListener, "startNps init fail");
             return;
@@ -95,7 +94,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
      * state cached under the device SN. On first use it creates that state and persists it right
      * away.
      */
-    private boolean initData(DeviceInfo deviceInfo, Context appContext, StatusListener statusListener) {
+    private boolean initData(DeviceInfo2 deviceInfo, Context appContext, StatusListener statusListener) {
         if (appContext == null || deviceInfo == null || statusListener == null) {
             return false;
         }
@@ -501,7 +500,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
             // Derived from the SN, so the same device always gets the same ID.
             intent.putExtra("questionnaireId", npsData.getSn().hashCode());
             NotificationHelper.getInstance().showNotification(context, intent, R.drawable.icon_settings);
-            ReportDeviceInfo deviceInfo = new ReportDeviceInfo();
+            device.report.DeviceInfo2 deviceInfo = new device.report.DeviceInfo2();
             deviceInfo.setDeviceType(model);
             deviceInfo.setFirmwareVersion(firmware);
             HiViewReporter.getInstance().putDeviceInfo(serverAddress, deviceInfo);

@@ -2,7 +2,7 @@ package com.hihonor.productfeature.basefeature.nps.process;
 
 import android.content.Context;
 
-import device.DeviceInfo;
+import headset.protocol.DeviceInfo2;
 
 import callback.StatusListener;
 
@@ -10,5 +10,5 @@ import callback.StatusListener;
  * Starts one survey pass for a device. Progress and outcome go to the listener.
  */
 public interface NpsProcess {
-    void start(DeviceInfo baseInfo, Context context, StatusListener listener);
+    void start(DeviceInfo2 baseInfo, Context context, StatusListener listener);
 }
