@@ -53,14 +53,13 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-import address.AddressManager;
+import selnonor.SelnoNorManager;
 import animation.SpringInterpolator;
 import audio.ProfileConnector;
 import app.bluetooth.BluetoothStateManager;
 import app.bluetooth.StateListener;
 import callback.InvokeCallback;
 import connectstate.IConnectStateHub;
-import headset.SharedHeadsetManager;
 import iconnect.IConnectManager;
 import entity.DeviceConfig;
 import entity.TextInfo;
@@ -302,7 +301,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
             }
 
             public void onResult(Boolean aBoolean) {
-                SharedHeadsetManager.getInstance().enableSelnoNorReceiver(
+                app.headset.SelnoNorManager.getInstance().enableSelnoNorReceiver(
                         getApplicationContext());
             }
         });
@@ -841,7 +840,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         super.onCreate();
         // Must be set before any capsule inflation or resource lookup uses mContext.
         mContext = this;
-        AddressManager.getInstance().queryBluetoothAddress();
+        SelnoNorManager.getInstance().queryBluetoothAddress();
         IConnectStateHub.getInstance().addObserver(this);
         IConnectManager.getInstance().addFeedbackListener(CapsuleService.this);
         SharedTask.getInstance().setCapsuleManager(this);

@@ -20,8 +20,7 @@ import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.shared.fence.BroadcastReceivedFence;
 
 import awareness.AwarenessManager;
-import headset.SharedHeadsetManager;
-import smartconnect.SmartConnectManager;
+import selnonor.SelnoNorManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,16 +155,16 @@ public class SelnoNorReceiver extends BroadcastReceiver {
 
         List actions = getSuperEarphoneActions();
         // When the feature is not disabled, phone and Bluetooth events come through this fence.
-        // Otherwise, if smart connect is supported, SharedHeadsetManager registers its own
+        // Otherwise, if smart connect is supported, SelnoNorManager registers its own
         // receivers. If neither holds, these events are not watched.
-        if (!SmartConnectManager.getInstance().isFeatureDisabled()) {
+        if (!app.headset.SelnoNorManager.getInstance().isFeatureDisabled()) {
             actions.add("android.intent.action.PHONE_STATE");
             actions.add("android.bluetooth.device.action.BOND_STATE_CHANGED");
             actions.add("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
             actions.add("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-        } else if (SmartConnectManager.getInstance().isSmartConnectSupported()) {
-            SharedHeadsetManager.getInstance().registerTelephonyReceiver();
-            SharedHeadsetManager.getInstance().registerBluetoothReceiver();
+        } else if (app.headset.SelnoNorManager.getInstance().isSmartConnectSupported()) {
+            SelnoNorManager.getInstance().registerTelephonyReceiver();
+            SelnoNorManager.getInstance().registerBluetoothReceiver();
         }
 
         String[] actionArray = (String[]) actions.toArray(new String[0]);
@@ -302,7 +301,7 @@ public class SelnoNorReceiver extends BroadcastReceiver {
             LogUtils.info(TAG, "onReceive type=" + type + " key=" + key);
             if ("SelnoNorWakeFence".equals(key)) {
                 // The wake fence only starts registration on a first connect.
-                if (!SharedHeadsetManager.getInstance().isFirstConnect()) {
+                if (!SelnoNorManager.getInstance().isFirstConnect()) {
                     LogUtils.info(TAG, "not frist register");
                     return;
                 }
@@ -312,7 +311,7 @@ public class SelnoNorReceiver extends BroadcastReceiver {
                     LogUtils.info(TAG, "toFenceEvent null");
                     return;
                 }
-                SharedHeadsetManager.getInstance().sendFence(fence.toFenceEvent());
+                SelnoNorManager.getInstance().sendFence(fence.toFenceEvent());
             } else if ("SelnoNorAudioPlaybackFence".equals(key)) {
                 if (fence.toFenceEvent() == null) {
                     LogUtils.info(TAG, "toFenceEvent null");
@@ -320,11 +319,11 @@ public class SelnoNorReceiver extends BroadcastReceiver {
                 }
                 // Audio playback events go to the delayed path; broadcast fence events at 737 are
                 // sent at once.
-                SharedHeadsetManager.getInstance().sendDelayedFence(fence.toFenceEvent());
+                SelnoNorManager.getInstance().sendDelayedFence(fence.toFenceEvent());
             } else if ("SelnoNorEnterApp".equals(key)) {
-                SharedHeadsetManager.getInstance().sendEnterApp();
+                SelnoNorManager.getInstance().sendEnterApp();
             } else if ("SelnoNorExitApp".equals(key)) {
-                SharedHeadsetManager.getInstance().sendExitApp();
+                SelnoNorManager.getInstance().sendExitApp();
             } else {
                 LogUtils.info(TAG, "not handle");
             }

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.hihonor.commonutils.LogUtils;
 
-import smartconnect.SmartConnectManager;
+import app.headset.SelnoNorManager;
 
 /**
  * 系统ContentProvider 用于当前audio开放的能力，支持第三方查询和设置是否支持一键连接
@@ -95,8 +95,8 @@ public class SmartConnectProvider extends ContentProvider {
         String packageName = getCallingPackage();
         LogUtils.info(TAG, "SmartConnectProvider getCallingPackage pkg name:" + packageName);
         // Both checks on the calling package must pass before any path is served.
-        if (!SmartConnectManager.getInstance().hasSupportedApp(packageName)
-            || !SmartConnectManager.getInstance().isProviderAppAuthorized(packageName)) {
+        if (!SelnoNorManager.getInstance().hasSupportedApp(packageName)
+            || !SelnoNorManager.getInstance().isProviderAppAuthorized(packageName)) {
             return result;
         }
 
@@ -104,7 +104,7 @@ public class SmartConnectProvider extends ContentProvider {
         switch (match) {
             case REGISTER_STATUS:
                 // "1" means the feature is not disabled, "2" means it is disabled.
-                if (!SmartConnectManager.getInstance().isFeatureDisabled()) {
+                if (!SelnoNorManager.getInstance().isFeatureDisabled()) {
                     addResultRow(result, RESULT_KEY, "1");
                 } else {
                     addResultRow(result, RESULT_KEY, "2");
@@ -113,9 +113,9 @@ public class SmartConnectProvider extends ContentProvider {
             case QUERY_SMART_CONNECT_STATE:
                 // Unlike the register check, the state is only returned when isFeatureDisabled()
                 // is true. The value is "true" or "false".
-                if (SmartConnectManager.getInstance().isFeatureDisabled()) {
+                if (SelnoNorManager.getInstance().isFeatureDisabled()) {
                     addResultRow(result, SMART_CONNECT_STATE,
-                        String.valueOf(SmartConnectManager.getInstance().isSmartConnectSupported()));
+                        String.valueOf(SelnoNorManager.getInstance().isSmartConnectSupported()));
                 } else {
                     LogUtils.info(TAG, "QUERY_SMART_CONNECT_STATE is disable in CN version");
                 }
@@ -145,8 +145,8 @@ public class SmartConnectProvider extends ContentProvider {
         }
         String packageName = getCallingPackage();
         LogUtils.info(TAG, "SmartConnectProvider getCallingPackage pkg name:" + packageName);
-        if (!SmartConnectManager.getInstance().hasSupportedApp(packageName)
-            || !SmartConnectManager.getInstance().isProviderAppAuthorized(packageName)) {
+        if (!SelnoNorManager.getInstance().hasSupportedApp(packageName)
+            || !SelnoNorManager.getInstance().isProviderAppAuthorized(packageName)) {
             return -1;
         }
         int match = uriMatcher.match(uri);
@@ -155,9 +155,9 @@ public class SmartConnectProvider extends ContentProvider {
             case UPDATE_SMART_CONNECT_STATE:
                 // The same inverted condition as in query: the state is only written when
                 // isFeatureDisabled() is true.
-                if (SmartConnectManager.getInstance().isFeatureDisabled()) {
+                if (SelnoNorManager.getInstance().isFeatureDisabled()) {
                     boolean isSupport = values.getAsBoolean(SMART_CONNECT_STATE);
-                    SmartConnectManager.getInstance().setSmartConnectSupported(isSupport);
+                    SelnoNorManager.getInstance().setSmartConnectSupported(isSupport);
                 } else {
                     LogUtils.info(TAG, "UPDATE_SMART_CONNECT_STATE is disable in CN version");
                 }

@@ -70,9 +70,9 @@ public class EssayAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindData(BaseViewHolder viewHolder, Object data) {
+    protected void bindItem(BaseViewHolder viewHolder, Object data) {
         if (viewHolder == null || data == null) {
-            LogUtils.error("EssayAdapter", "bindData holder or object is null");
+            LogUtils.error("EssayAdapter", "bindItem holder or object is null");
             return;
         }
         View editText = viewHolder.getView(R.id.et_answer);

@@ -44,7 +44,7 @@ public class MultiChoiceAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    protected void bindData(BaseViewHolder baseViewHolder, String item) {
+    protected void bindItem(BaseViewHolder baseViewHolder, String item) {
 
     }
 

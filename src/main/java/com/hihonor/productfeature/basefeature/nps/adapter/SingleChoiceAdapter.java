@@ -40,7 +40,7 @@ public class SingleChoiceAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    protected void bindData(BaseAdapter.BaseViewHolder baseViewHolder, String item) {
+    protected void bindItem(BaseAdapter.BaseViewHolder baseViewHolder, String item) {
 
     }
 
