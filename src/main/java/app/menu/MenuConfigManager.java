@@ -292,7 +292,7 @@ public class MenuConfigManager {
             String textColorOn = customDetail.getTextColorOnName();
             // On brand devices the on-state icon and text color use the brand-specific names when
             // those are non-empty. The off state never changes.
-            if (SystemUtils.isBrandDevice()) {
+            if (SystemUtils.isHonorBrand()) {
                 String ibr = customDetail.getIconOnHonorName();
                 if (!TextUtils.isEmpty(ibr)) {
                     iconOn = ibr;

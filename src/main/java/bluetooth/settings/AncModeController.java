@@ -61,7 +61,7 @@ public class AncModeController {
         }
         // 不支持时该字节传 -1
         byte type;
-        if (AppEnvUtils.isNoiseLevelSupported()) {
+        if (AppEnvUtils.isL001Region()) {
             // The cast keeps only the low 8 bits, for example 300 becomes 44.
             type = (byte) level;
         } else {

@@ -67,22 +67,22 @@ public class CustomDialog extends Dialog {
 
         int landscape = 448;
         if (DeviceUtils.isLandscape(context)
-                || DeviceUtils.isLargeScreen(context)
+                || DeviceUtils.isPad(context)
                 || DeviceUtils.isWideScreen(context)) {
             LogUtils.info(TAG, "is landscape");
-            params.width = DeviceUtils.dipToPx(context, landscape);
+            params.width = DeviceUtils.dpToPx(context, landscape);
             params.gravity = Gravity.CENTER;
         } else {
             LogUtils.info(TAG, "is regular");
-            DisplayMetrics dm = DeviceUtils.getDisplayMetrics(window);
+            DisplayMetrics dm = DeviceUtils.getDisplayMetrics2(window);
             int regular = 16;
             int margin = (int) (context.getResources().getDimension(R.dimen.magic_dimens_default_start));
             params.width = dm.widthPixels - margin * 2;
             params.gravity = Gravity.BOTTOM;
-            params.y = DeviceUtils.dipToPx(context, regular);
+            params.y = DeviceUtils.dpToPx(context, regular);
         }
 
-        if (WindowUtils.isNotchScreen()) {
+        if (WindowUtils.hasNotchInScreen()) {
             LogUtils.info(TAG, "It's NotchScreen device");
             // Short-edges mode lets the window extend into the cutout area on the short edges of
             // the screen.

@@ -129,7 +129,7 @@ public abstract class AppEnvUtils {
     }
 
     public static boolean isL001Region() {
-        return TextUtils.equals(DeviceInfoHolder.getInstance().getRegionCode(), "L001");
+        return TextUtils.equals(DeviceInfoHolder.getInstance().getDeviceProductId(), "L001");
     }
 
     public static void updateIntervalFromResponse(b0_2 response) {

@@ -71,6 +71,17 @@ public abstract class DeviceUtils {
         return configuration.orientation == 2;
     }
 
+    /**
+     * A screen at least 600 dp wide on its short side, such as an unfolded foldable.
+     */
+    public static boolean isWideScreen(Context context) {
+        if (context == null || context.getResources() == null) {
+            return false;
+        }
+        Configuration configuration = context.getResources().getConfiguration();
+        return configuration != null && configuration.smallestScreenWidthDp >= 600;
+    }
+
     public static boolean isFoldDevice() {
         // Any value other than the "unknown" default counts as a fold device.
         return !TextUtils.equals(FeatureSwitch.getSystemProperty("ro.config.hw_fold_disp", "unknown"), "unknown");

@@ -74,6 +74,16 @@ public abstract class LocaleUtil {
     }
 
     /**
+     * Whether the phone is sold outside China, going by its product region.
+     *
+     * @param context 上下文信息
+     * @return true outside China
+     */
+    public static boolean isOversea(Context context) {
+        return !isChinaRegion();
+    }
+
+    /**
      * 检查当前设备是否位于中国地区
      *
      * @return 如果是中国地区返回true，否则返回false

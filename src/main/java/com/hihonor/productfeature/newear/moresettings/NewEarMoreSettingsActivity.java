@@ -13,7 +13,7 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.basefeature.moresettings.BaseMoreSettingsActivity;
 
-import headset.HeadsetState;
+import iconnect.IConnectManager;
 import menu.ui.MenuUiGenerator;
 import app.model.CodeHolder;
 import protocol.frame.PayloadPacket;
@@ -80,7 +80,7 @@ public class NewEarMoreSettingsActivity extends BaseMoreSettingsActivity<WearDet
         // Only type 100 is handled. Nothing changes while the headset is not available. A value of
         // 1 registers both receivers, and any other value unregisters them.
         if (type == 100) {
-            if (!HeadsetState.getInstance().isAvailable()) {
+            if (!IConnectManager.getInstance().isSdkReady()) {
                 return;
             }
             if (value == 1) {
