@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import k4.ShadowHeightHelper;
+import shadow.ShadowHeightHelper;
 
 /**
  * Layout width helper that returns the min/max toast text width for the current layout state.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Method;
 
-import reflection.ReflectionHelper;
+import com.hihonor.commonutils.ReflectUtils;
 
 /**
  * custom default implements of Dialog.
@@ -111,12 +111,12 @@ public class HwDialogFragment extends DialogFragment {
         if (anchorViewId != -1) {
             // set the anchor view id for extend alertDialog
             Class[] cls = new Class[]{Dialog.class, int.class, boolean.class};
-            Method setAnchorViewInfo = ReflectionHelper
-                    .getMethod("setAnchorViewInfo", cls, "com.hihonor.android.widget.DialogEx");
+            Method setAnchorViewInfo = ReflectUtils
+                    .getMethod(ReflectUtils.loadClass("com.hihonor.android.widget.DialogEx"), "setAnchorViewInfo", cls);
             if (setAnchorViewInfo != null) {
                 // A static method is called, hence the null receiver. The argument order must
                 // match cls: dialog, id, follow-hand flag.
-                ReflectionHelper.invokeMethod(null, setAnchorViewInfo, new Object[] {
+                ReflectUtils.invokeMethod(null, setAnchorViewInfo, new Object[] {
                         dialog, anchorViewId, bundle.getBoolean("enable_follow_hand", false) });
             }
         }

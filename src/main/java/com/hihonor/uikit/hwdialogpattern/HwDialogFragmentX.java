@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Method;
 
-import reflection.ReflectionHelper;
+import com.hihonor.commonutils.ReflectUtils;
 
 /**
  * custom default implements of Dialog.
@@ -118,12 +118,12 @@ public class HwDialogFragmentX extends DialogFragment {
         if (anchorViewId != -1) {
             // set the anchor view id for extend alertDialog
             Class[] cls = new Class[]{Dialog.class, int.class, boolean.class};
-            Method setAnchorViewInfo = ReflectionHelper
-                    .getMethod("setAnchorViewInfo", cls, "com.hihonor.android.widget.DialogEx");
+            Method setAnchorViewInfo = ReflectUtils
+                    .getMethod(ReflectUtils.loadClass("com.hihonor.android.widget.DialogEx"), "setAnchorViewInfo", cls);
             if (setAnchorViewInfo != null) {
                 // A static method is called, hence the null receiver. The argument order must
                 // match cls.
-                ReflectionHelper.invokeMethod(null, setAnchorViewInfo, new Object[] {
+                ReflectUtils.invokeMethod(null, setAnchorViewInfo, new Object[] {
                         dialog, anchorViewId, bundle.getBoolean("enable_follow_hand", false) });
             }
         }
@@ -134,17 +134,17 @@ public class HwDialogFragmentX extends DialogFragment {
             // setAnchorView(dialog, view, 20, -1).
             if (offsetX == -1 && offsetY == -1) {
                 Class[] cls = new Class[]{Dialog.class, View.class};
-                Method setAnchorView = ReflectionHelper
-                        .getMethod("setAnchorView", cls, "com.hihonor.android.widget.DialogEx");
+                Method setAnchorView = ReflectUtils
+                        .getMethod(ReflectUtils.loadClass("com.hihonor.android.widget.DialogEx"), "setAnchorView", cls);
                 if (setAnchorView != null) {
-                    ReflectionHelper.invokeMethod(null, setAnchorView, new Object[] {dialog, anchorView});
+                    ReflectUtils.invokeMethod(null, setAnchorView, new Object[] {dialog, anchorView});
                 }
             } else {
                 Class[] cls = new Class[]{Dialog.class, View.class, int.class, int.class};
-                Method setAnchorView = ReflectionHelper
-                        .getMethod("setAnchorView", cls, "com.hihonor.android.widget.DialogEx");
+                Method setAnchorView = ReflectUtils
+                        .getMethod(ReflectUtils.loadClass("com.hihonor.android.widget.DialogEx"), "setAnchorView", cls);
                 if (setAnchorView != null) {
-                    ReflectionHelper.invokeMethod(null, setAnchorView,
+                    ReflectUtils.invokeMethod(null, setAnchorView,
                             new Object[] {dialog, anchorView, offsetX, offsetY});
                 }
             }

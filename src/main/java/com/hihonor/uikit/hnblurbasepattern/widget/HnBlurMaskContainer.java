@@ -1,6 +1,6 @@
 package com.hihonor.uikit.hnblurbasepattern.widget;
 
-import themecontext.ThemeContextHelper;
+import theme.ThemeContextHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -46,7 +46,7 @@ public class HnBlurMaskContainer extends LinearLayout {
     }
 
     private static Context wrapWithBlurTheme(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrapWithTheme(
+        return ThemeContextHelper.wrapContext(
                 context, defStyleAttr, R.style.Theme_Magic_HnBlurBasePattern);
     }
 

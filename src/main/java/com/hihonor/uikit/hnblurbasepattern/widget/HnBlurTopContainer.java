@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.hihonor.uikit.hnblurbasepattern.R;
 
 import blurdraw.BlurDrawHelper;
-import blurlog.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 import toppattern.TopPattern;
 
 /**
@@ -119,7 +119,7 @@ public class HnBlurTopContainer extends FrameLayout {
         for (int i = 0; i < childCount; i++) {
             getChildAt(i);
         }
-        BlurLogger.log("HnBlurTopContainer", "getTopPattern is null!");
+        LogUtils.debug("HnBlurTopContainer", "getTopPattern is null!");
         return null;
     }
 

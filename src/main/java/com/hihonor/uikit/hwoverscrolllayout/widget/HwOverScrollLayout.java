@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 import overscroll.LinkageViewInfoCallBack;
 import overscroll.OverScrollCheckListener;
 import overscroll.OverScrollListener;
@@ -362,7 +362,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
         public boolean onFling(MotionEvent firstEvent, MotionEvent secondEvent, float velocityX,
                                float velocityY) {
             if (firstEvent == null || secondEvent == null) {
-                BlurLogger.warn(TAG, "onFling: event first or event second is null");
+                LogUtils.warn(TAG, "onFling: event first or event second is null");
                 return false;
             }
             // Only the first fling velocity of a gesture is kept, because onTouchDown resets it to
@@ -542,7 +542,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                         reachEdge = true;
                     }
                 } else {
-                    BlurLogger.debug(TAG, "invalid scroll");
+                    LogUtils.debug(TAG, "invalid scroll");
                 }
                 final float currVelocity = headScroller.getCurrVelocity();
                 // Below the system minimum fling velocity the fling simply ends, without reaching
@@ -638,7 +638,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation == null) {
-                        BlurLogger.warn(TAG, "onAnimationUpdate: animation is null");
+                        LogUtils.warn(TAG, "onAnimationUpdate: animation is null");
                         return;
                     }
                     Object object = animation.getAnimatedValue();
@@ -685,18 +685,18 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                 || childView instanceof HorizontalScrollView) {
                 bodyChild = childView;
             } else {
-                BlurLogger.debug(TAG, "invalid view");
+                LogUtils.debug(TAG, "invalid view");
             }
         }
         if (bodyChild != null) {
             bodyChild.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } else {
-            BlurLogger.warn(TAG,
+            LogUtils.warn(TAG,
                     "onFinishInflate: can't find bodyChild, if you need a bodyChild, "
                     + "please add one with method");
         }
         if (headChild == null) {
-            BlurLogger.warn(TAG,
+            LogUtils.warn(TAG,
                     "onFinishInflate: if you need a subChild, "
                     + "please add one with method");
         }
@@ -736,14 +736,14 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
         } else if (offsetY < 0 && !topOverScrolled) {
             topOverScrolled = true;
         } else {
-            BlurLogger.debug(TAG, "scroll failed");
+            LogUtils.debug(TAG, "scroll failed");
         }
         if (offsetX > 0 && !rightOverScrolled) {
             rightOverScrolled = true;
         } else if (offsetX < 0 && !leftOverScrolled) {
             leftOverScrolled = true;
         } else {
-            BlurLogger.debug(TAG, "invalid scroll");
+            LogUtils.debug(TAG, "invalid scroll");
         }
 
     }
@@ -1248,7 +1248,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                 horizontalDragStarted =
                         Math.abs(curDownFingerX - startTouchX) >= viewConfiguration.getScaledTouchSlop();
             } else {
-                BlurLogger.warn(TAG, "can not scroll");
+                LogUtils.warn(TAG, "can not scroll");
             }
         }
     }
@@ -1269,7 +1269,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                     cancelSent = true;
                 }
             } else {
-                BlurLogger.warn(TAG, "invalid event");
+                LogUtils.warn(TAG, "invalid event");
             }
         }
         if (horizontalScroll) {
@@ -1282,7 +1282,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                     cancelSent = true;
                 }
             } else {
-                BlurLogger.debug(TAG, "invalid event");
+                LogUtils.debug(TAG, "invalid event");
             }
         }
     }
@@ -1625,7 +1625,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event == null) {
-            BlurLogger.warn(TAG, "dispatchTouchEvent: event is null");
+            LogUtils.warn(TAG, "dispatchTouchEvent: event is null");
             return false;
         }
         if (disallowInterceptTouchEvent) {
@@ -1731,7 +1731,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
             savedOverScrollMode = bodyChild.getOverScrollMode();
             this.bodyChild.setOverScrollMode(OVER_SCROLL_NEVER);
         } else {
-            BlurLogger.warn(TAG, "setBodyChild: you add a null view");
+            LogUtils.warn(TAG, "setBodyChild: you add a null view");
         }
     }
 
@@ -1746,7 +1746,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
             headChild.measure(0, 0);
             headMeasuredHeight = this.headChild.getMeasuredHeight();
         } else {
-            BlurLogger.warn(TAG, "setHeadChild: you add a null view");
+            LogUtils.warn(TAG, "setHeadChild: you add a null view");
         }
     }
 
@@ -1808,7 +1808,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
      */
     public void setHeadChildScrollWithBodyChildEnable(boolean headChildScrollWithBody) {
         if (headChildScrollWithBody && bodyChild == null) {
-            BlurLogger.debug(TAG, "please add a bodyView first!");
+            LogUtils.debug(TAG, "please add a bodyView first!");
             return;
         }
         this.headChildScrollWithBody = headChildScrollWithBody;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hihonor.uikit.hwrecyclerview.R;
 
-import log.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -409,7 +409,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             for (List<CardViewInfo> group : removeGroupsCache) {
                 animateRemoveGroup(group);
                 if (!removeViews.removeAll(group)) {
-                    BlurLogger.d(LOG_TAG, "animateRemoveItems：remove group items is fail");
+                    LogUtils.debug(LOG_TAG, "animateRemoveItems：remove group items is fail");
                 }
                 group.clear();
             }
@@ -456,7 +456,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
      */
     private void updateRemoveGroupInfo(int groupStart, int groupEnd, List<CardViewInfo> cell) {
         if (groupStart > groupEnd || groupEnd >= cell.size()) {
-            BlurLogger.d(LOG_TAG, "updateSavedRemoveInfo: index is invalid.");
+            LogUtils.debug(LOG_TAG, "updateSavedRemoveInfo: index is invalid.");
             return;
         }
         int groupOffset = 0;
@@ -486,7 +486,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
      */
     private void updateAddGroupInfo(int groupStart, int groupEnd, List<CardViewInfo> cell) {
         if (groupStart > groupEnd || groupEnd >= cell.size()) {
-            BlurLogger.d(LOG_TAG, "updateSavedAddInfo: index is invalid.");
+            LogUtils.debug(LOG_TAG, "updateSavedAddInfo: index is invalid.");
             return;
         }
         int groupOffset = 0;
@@ -923,7 +923,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 itemHeight = holder.itemView.getHeight();
                 startY = holder.itemView.getY();
             } else {
-                BlurLogger.d(LOG_TAG, "CardViewInfo: view is null.");
+                LogUtils.debug(LOG_TAG, "CardViewInfo: view is null.");
             }
         }
     }
@@ -1056,7 +1056,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             if (!hasRemovals) {
                 endPendingAnimations(changeFromPair, moveFromPair);
             }
-            BlurLogger.d(LOG_TAG, "animateAddImpl additions isEmpty");
+            LogUtils.debug(LOG_TAG, "animateAddImpl additions isEmpty");
         } else {
             // Holders are tracked before the animator starts, so isRunning reports true for the
             // whole animation.
@@ -1401,7 +1401,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             for (List<CardViewInfo> group : addGroupsCache) {
                 animateAddGroup(group);
                 if (!groups.removeAll(group)) {
-                    BlurLogger.d(LOG_TAG, "animateAddItems：remove group items is fail");
+                    LogUtils.debug(LOG_TAG, "animateAddItems：remove group items is fail");
                 }
                 group.clear();
             }
@@ -1428,7 +1428,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         List<ChangeInfo> changeFromPair) {
         if (removeGroups == null || removeGroups.isEmpty()) {
             endPendingAnimations(changeFromPair, moveFromPair);
-            BlurLogger.d(LOG_TAG, "animateRemoveImpl removals isEmpty");
+            LogUtils.debug(LOG_TAG, "animateRemoveImpl removals isEmpty");
         } else {
             for (CardViewInfo cardViewInfo : removeGroups) {
                 removeAnimations.add(cardViewInfo.holder);

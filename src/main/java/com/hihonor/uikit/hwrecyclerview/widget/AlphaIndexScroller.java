@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hwrecyclerview.R;
 
-import haptic.HapticFeedbackHelper;
+import haptic.HapticHelper;
 import index.IndexListProvider;
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -307,10 +307,10 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
         if (view == null) {
             return;
         }
-        final String hapticType = HapticFeedbackHelper.getHapticType();
+        final String hapticType = HapticHelper.getHapticType();
         // Without a usable haptic type or event, the plain effect is used.
         if (TextUtils.isEmpty(hapticType) || "unsupport".equals(hapticType) || event == null) {
-            HapticFeedbackHelper.performHaptic(view, 7, 0);
+            HapticHelper.performFeedback(view, 7, 0);
         } else {
             VelocityTracker tracker = VelocityTracker.obtain();
             tracker.addMovement(event);
@@ -318,9 +318,9 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
             tracker.computeCurrentVelocity(1000, 1000.0f);
             // Upward or zero Y velocity picks one effect and downward velocity the other.
             if (((int) tracker.getYVelocity()) <= 0) {
-                HapticFeedbackHelper.performHaptic(view, 107, 0);
+                HapticHelper.performFeedback(view, 107, 0);
             } else {
-                HapticFeedbackHelper.performHaptic(view, 207, 0);
+                HapticHelper.performFeedback(view, 207, 0);
             }
             tracker.recycle();
         }
@@ -360,7 +360,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      */
     private void drawTextWithAnimation(Canvas canvas) {
         if (canvas == null) {
-            BlurLogger.log(TAG, "drawTextWithAnimation canvas is null");
+            LogUtils.debug(TAG, "drawTextWithAnimation canvas is null");
             return;
         }
         if (mDisplayLetters == null || context == null) {
@@ -505,7 +505,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      */
     private boolean scrollToLastIfNeeded() {
         if (mLayoutManager == null || mAdapter == null || mDisplayLetters == null) {
-            BlurLogger.log(TAG, "evaluate: mLayoutManager or mAdapter or mAlphabetUsed is null");
+            LogUtils.debug(TAG, "evaluate: mLayoutManager or mAdapter or mAlphabetUsed is null");
             return false;
         }
         final boolean isLetterPassedOnEnd = isLetterAvailable(
@@ -951,7 +951,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
 
     private void init(Context context) {
         if (context == null) {
-            BlurLogger.log(TAG, "init: context is null");
+            LogUtils.debug(TAG, "init: context is null");
             return;
         }
         initFromContext(context);
@@ -1024,7 +1024,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      */
     private void drawIndexBar(Canvas canvas) {
         if (canvas == null) {
-            BlurLogger.log(TAG, "draw canvas is null");
+            LogUtils.debug(TAG, "draw canvas is null");
             return;
         }
         updateLayoutSize(false);
@@ -1214,7 +1214,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      */
     private void attachToRecyclerView(RecyclerView recyclerView) {
         if (mRecyclerView == recyclerView) {
-            BlurLogger.log(TAG, "attachToRecyclerView: return");
+            LogUtils.debug(TAG, "attachToRecyclerView: return");
             return; // nothing to do
         }
         if (mRecyclerView != null) {
@@ -1272,7 +1272,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
 
     private boolean isSameLetter(String a, String b) {
         if (a == null || b == null) {
-            BlurLogger.log(TAG, "equalsChar a==null : " + (a == null) + ", b==null : " + (b == null));
+            LogUtils.debug(TAG, "equalsChar a==null : " + (a == null) + ", b==null : " + (b == null));
             return false;
         }
 
@@ -1380,7 +1380,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
         // Find the section for the given position and select its letter if the section is valid.
         int index = mIndexer.getSectionForPosition(position);
         if (index < 0 || index >= mSections.size()) {
-            BlurLogger.log(TAG, "Invalid index: " + index
+            LogUtils.debug(TAG, "Invalid index: " + index
                     + " get from position: " + position);
             return;
         }
@@ -1429,7 +1429,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
             mAdapter = (HeaderRecyclerView.HeaderRecyclerAdapter) rv.getAdapter();
         }
         if (mAdapter == null) {
-            BlurLogger.log(TAG, "initProperties: mAdapter is null");
+            LogUtils.debug(TAG, "initProperties: mAdapter is null");
             return;
         }
         if (mAdapter.getAdapter() instanceof SectionIndexer) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hwrecyclerview.R;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class AlphaIndexerOverlayAdapter extends RecyclerView.Adapter<RecyclerVie
             return (NameItem) items.get(position);
         } else {
             // Never returns null. Callers get an empty name and index -1 instead of an exception.
-            BlurLogger.error(TAG,"getItem mArrayList is null or position is invalid");
+            LogUtils.error(TAG,"getItem mArrayList is null or position is invalid");
             return new NameItem();
         }
     }
@@ -143,7 +143,7 @@ public class AlphaIndexerOverlayAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders not created by this adapter are skipped with a log.
         if (!(holder instanceof NameViewHolder)) {
-            BlurLogger.error(TAG,"holder is not FamilyNameHolder");
+            LogUtils.error(TAG,"holder is not FamilyNameHolder");
             return;
         }
         NameViewHolder nameViewHolder = (NameViewHolder) holder;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 import wrapper.WrappedAdapter;
 
 /**
@@ -246,14 +246,14 @@ public class HeaderRecyclerView extends HwRecyclerView {
                     /// loader view
                     viewHolder = new HeaderViewHolder(loaderView, false);
                 } else {
-                    BlurLogger.log(TAG, "onCreateViewHolder, viewType no match header view.");
+                    LogUtils.debug(TAG, "onCreateViewHolder, viewType no match header view.");
                 }
             }
             if (viewHolder == null && mAdapter != null) {
                 /// 如果不是以上任何一种情况，那么就调用adapter的oncreadviewholder
                 viewHolder = mAdapter.onCreateViewHolder(parent, viewType);
             }
-            BlurLogger.log(TAG, "onCreateViewHolder, viewType does not match.");
+            LogUtils.debug(TAG, "onCreateViewHolder, viewType does not match.");
 
             // A View can have only one parent. If the prebuilt view is already attached, or
             // nothing matched, an empty View is used so adding the holder does not throw.

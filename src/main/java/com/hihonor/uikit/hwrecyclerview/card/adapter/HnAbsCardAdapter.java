@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import blur.BlurDrawHelper;
+import blurdraw.BlurDrawHelper;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public abstract class HnAbsCardAdapter<VH extends RecyclerView.ViewHolder> exten
         if (recyclerView instanceof HwRecyclerView) {
             cardRecyclerView = (HwRecyclerView) recyclerView;
         } else {
-            BlurLogger.error(TAG, "The attached recyclerview is not HwRecyclerView, recyclerview = " + recyclerView);
+            LogUtils.error(TAG, "The attached recyclerview is not HwRecyclerView, recyclerview = " + recyclerView);
         }
         super.onAttachedToRecyclerView(recyclerView);
     }
@@ -81,12 +81,12 @@ public abstract class HnAbsCardAdapter<VH extends RecyclerView.ViewHolder> exten
         // Guard order matters: effect switch, then attached view, then item view. Each failed
         // guard leaves the holder without a card background.
         if (!isCardEffectEnabled()) {
-            BlurLogger.info(TAG, "Card effect is disable.");
+            LogUtils.info(TAG, "Card effect is disable.");
             return;
         }
 
         if (cardRecyclerView == null) {
-            BlurLogger.error(TAG, "Failed to obtain HwRecyclerView.");
+            LogUtils.error(TAG, "Failed to obtain HwRecyclerView.");
             return;
         }
 
@@ -109,7 +109,7 @@ public abstract class HnAbsCardAdapter<VH extends RecyclerView.ViewHolder> exten
         // A first payload of "CardSpacerPayload" skips binding entirely. Any other payload falls
         // through to the base class, which binds fully.
         if (!payloads.isEmpty() && "CardSpacerPayload".equals(payloads.get(0))) {
-            BlurLogger.info(TAG, "Card spacer payload.");
+            LogUtils.info(TAG, "Card spacer payload.");
             return;
         }
         super.onBindViewHolder((VH) holder, position, payloads);

@@ -14,11 +14,11 @@ import com.hihonor.uikit.hwrecyclerview.R;
 import com.hihonor.uikit.hwrecyclerview.card.preference.HnCardPreferenceCategory;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import cardcallback.HnCardTypeCallBack;
 
-import carditem.HnCardItem;
+import card.CardTypeProvider;
 
 import cardeffect.CardEffectHelper;
 
@@ -43,11 +43,11 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
 
     @Override
     public final int getCardItemType(int position) {
-        // Preferences that are not HnCardItem report -1.
+        // Preferences that are not CardTypeProvider report -1.
         Preference preference = getItem(position);
-        if (preference instanceof HnCardItem) {
-            HnCardItem item = (HnCardItem) preference;
-            return item.getCardItemType();
+        if (preference instanceof CardTypeProvider) {
+            CardTypeProvider item = (CardTypeProvider) preference;
+            return item.getCardType();
         }
         return -1;
     }
@@ -62,7 +62,7 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
         if (recyclerView instanceof HwRecyclerView) {
             cardRecyclerView = (HwRecyclerView) recyclerView;
         } else {
-            BlurLogger.error(TAG, "The attached recyclerview is no HwRecyclerView, recyclerview = " + recyclerView);
+            LogUtils.error(TAG, "The attached recyclerview is no HwRecyclerView, recyclerview = " + recyclerView);
         }
         super.onAttachedToRecyclerView(recyclerView);
     }
@@ -92,31 +92,31 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
         super.onBindViewHolder(holder, position);
 
         if (!isCardEffectEnabled()) {
-            BlurLogger.info(TAG, "Card effect is disable.");
+            LogUtils.info(TAG, "Card effect is disable.");
             return;
         }
 
         if (cardRecyclerView == null) {
-            BlurLogger.error(TAG, "Failed to obtain HwRecyclerView.");
+            LogUtils.error(TAG, "Failed to obtain HwRecyclerView.");
             return;
         }
 
         // In decoration mode HnCardEffectDecoration sets backgrounds in onDraw, so binding must
         // not set them too.
         if (isApplyCardEffectByDecoration()) {
-            BlurLogger.info(TAG, "Apply card effect by decoration.");
+            LogUtils.info(TAG, "Apply card effect by decoration.");
             return;
         }
 
         Preference preference = getItem(position);
-        if (preference instanceof HnCardItem) {
-            applyCardEffect(holder, position, (HnCardItem) preference);
+        if (preference instanceof CardTypeProvider) {
+            applyCardEffect(holder, position, (CardTypeProvider) preference);
         }
     }
 
-    private void applyCardEffect(PreferenceViewHolder holder, int position, HnCardItem cardItem) {
+    private void applyCardEffect(PreferenceViewHolder holder, int position, CardTypeProvider cardItem) {
         View view = holder.itemView;
-        int cardType = cardRecyclerView.isForceMiddleCard() ? 2 : cardItem.getCardItemType();
+        int cardType = cardRecyclerView.isForceMiddleCard() ? 2 : cardItem.getCardType();
         // Preference dividers are turned off for every item that gets a card background.
         holder.setDividerAllowedAbove(false);
         holder.setDividerAllowedBelow(false);

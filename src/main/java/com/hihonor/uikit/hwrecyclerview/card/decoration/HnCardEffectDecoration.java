@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.uikit.hwrecyclerview.card.adapter.HnCardPreferenceGroupAdapter;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import cardeffect.CardEffectHelper;
 
@@ -27,14 +27,14 @@ public class HnCardEffectDecoration extends RecyclerView.ItemDecoration {
         // Both the adapter and view types are required; otherwise each draw only logs and changes
         // nothing.
         if (!(adapter instanceof HnCardPreferenceGroupAdapter) || !(parent instanceof HwRecyclerView)) {
-            BlurLogger.error(TAG, "Out of use HwRecyclerview or HnCardPreferenceGroupAdapter.");
+            LogUtils.error(TAG, "Out of use HwRecyclerview or HnCardPreferenceGroupAdapter.");
             return;
         }
         HnCardPreferenceGroupAdapter cardAdapter = (HnCardPreferenceGroupAdapter) adapter;
         // This adapter returns false here unless a subclass overrides it, so by default the
         // decoration does nothing.
         if (!cardAdapter.isApplyCardEffectByDecoration()) {
-            BlurLogger.warn(TAG, "Not allow to apply card effect by decoration.");
+            LogUtils.warn(TAG, "Not allow to apply card effect by decoration.");
             return;
         }
         int childCount = parent.getChildCount();
@@ -56,7 +56,7 @@ public class HnCardEffectDecoration extends RecyclerView.ItemDecoration {
             int cardType = -1;
             Preference preference = cardAdapter.getItem(adapterPosition);
             if (preference == null || preference.getParent() == null) {
-                BlurLogger.warn(TAG, "preference or its parent is null.");
+                LogUtils.warn(TAG, "preference or its parent is null.");
             } else {
                 cardType = cardAdapter.getCardItemType(adapterPosition);
             }

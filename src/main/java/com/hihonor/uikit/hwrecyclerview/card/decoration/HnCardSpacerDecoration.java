@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hwrecyclerview.R;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import cardcallback.HnCardTypeCallBack;
 
@@ -54,7 +54,7 @@ public final class HnCardSpacerDecoration extends RecyclerView.ItemDecoration {
         // Views that are not in the adapter (negative position) and adapters without the callback
         // get no offset.
         if (position < 0 || !(adapter instanceof HnCardTypeCallBack)) {
-            BlurLogger.error(TAG, "Adapter is not instanceof HnCardTypeCallBack, position = " + position);
+            LogUtils.error(TAG, "Adapter is not instanceof HnCardTypeCallBack, position = " + position);
             return;
         }
         int cardItemType = ((HnCardTypeCallBack) adapter).getCardItemType(position);
@@ -69,7 +69,7 @@ public final class HnCardSpacerDecoration extends RecyclerView.ItemDecoration {
                     // the next pass uses normal spacing.
                     if (Boolean.TRUE.equals(view.getTag(R.id.magic_card_view_delete_item))) {
                         outRect.bottom = 0;
-                        BlurLogger.info(TAG, "Get offset of delete view " + view);
+                        LogUtils.info(TAG, "Get offset of delete view " + view);
                         view.setTag(R.id.magic_card_view_delete_item, null);
                         return;
                     }

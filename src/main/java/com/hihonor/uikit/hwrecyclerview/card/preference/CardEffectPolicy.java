@@ -3,7 +3,7 @@ package com.hihonor.uikit.hwrecyclerview.card.preference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import card.CardTypeProvider;
 
@@ -24,7 +24,7 @@ final class CardEffectPolicy {
         this.cardType = cardType;
         this.startPadding = startPadding;
         this.endPadding = endPadding;
-        BlurLogger.info(TAG, "card type = " + this.cardType);
+        LogUtils.info(TAG, "card type = " + this.cardType);
     }
 
     /**
@@ -70,7 +70,7 @@ final class CardEffectPolicy {
             } else {
                 // Any category type other than 1 or 4 gives 0 to every child.
                 cardType = 0;
-                BlurLogger.warn(TAG, "HnCardPreferenceCategory card type is wrong.");
+                LogUtils.warn(TAG, "HnCardPreferenceCategory card type is wrong.");
             }
         }
         return cardType;
@@ -101,7 +101,7 @@ final class CardEffectPolicy {
      * @return Return card type.
      */
     public int getCardType() {
-        BlurLogger.info(TAG, "mCardType = " + cardType);
+        LogUtils.info(TAG, "mCardType = " + cardType);
         // -1 is resolved on every call and never cached, so the result follows later changes to
         // visibility and parent.
         if (cardType == -1) {

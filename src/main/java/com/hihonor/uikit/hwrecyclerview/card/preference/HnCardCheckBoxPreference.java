@@ -67,7 +67,7 @@ public class HnCardCheckBoxPreference extends CheckBoxPreference implements Card
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardCheckBoxPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardCheckBoxPreference);
     }
 
     @Override

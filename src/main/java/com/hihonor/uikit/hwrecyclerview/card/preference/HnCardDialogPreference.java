@@ -67,7 +67,7 @@ public class HnCardDialogPreference extends DialogPreference implements CardType
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardDialogPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardDialogPreference);
     }
 
     @Override

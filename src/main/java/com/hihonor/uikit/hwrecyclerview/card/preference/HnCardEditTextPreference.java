@@ -67,7 +67,7 @@ public class HnCardEditTextPreference extends EditTextPreference implements Card
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardEditTextPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardEditTextPreference);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HnCardListPreference extends ListPreference implements CardTypeProv
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardListPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardListPreference);
     }
 
     @Override

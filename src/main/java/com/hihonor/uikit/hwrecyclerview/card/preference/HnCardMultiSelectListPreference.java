@@ -67,7 +67,7 @@ public class HnCardMultiSelectListPreference extends MultiSelectListPreference i
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardMultiSelectListPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardMultiSelectListPreference);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HnCardPreference extends Preference implements CardTypeProvider {
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardPreference);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class HnCardPreferenceCategory extends PreferenceCategory implements Card
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardPreferenceCategory);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardPreferenceCategory);
     }
 
     private void refreshPreferences() {

@@ -67,7 +67,7 @@ public class HnCardSwitchPreference extends SwitchPreference implements CardType
     }
 
     private static Context wrapContext(Context context, int defStyleAttr) {
-        return ThemeContextHelper.wrap(context, defStyleAttr, R.style.Theme_Magic_HnCardSwitchPreference);
+        return ThemeContextHelper.wrapContext(context, defStyleAttr, R.style.Theme_Magic_HnCardSwitchPreference);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import logging.BlurLogger;
+import com.hihonor.commonutils.LogUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
      * non-null holder.
      */
     void selectViewHolder(final RecyclerView.ViewHolder selected, int actionState) {
-        BlurLogger.info("ItemTouchHelper", "selected = " + selected + " mSelected = " + this.selected);
+        LogUtils.info("ItemTouchHelper", "selected = " + selected + " mSelected = " + this.selected);
         if (selected == this.selected && actionState == this.actionState) {
             return;
         }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.uikit.hweffect.engine.HnShadowLayout;
 
-import grid.ShadowHeightHelper;
+import shadow.ShadowHeightHelper;
 
-import reflect.ReflectionHelper;
+import com.hihonor.commonutils.ReflectUtils;
 
 /**
  * create column view size for new widget
@@ -47,9 +47,9 @@ public class CapsuleColumnLayout extends HnShadowLayout {
             // Density is only checked when the font scale is not already large. Both lookups
             // default to 0, and any result that is not an Integer keeps 3 columns.
             int initDpi = Settings.Secure.getInt(context.getContentResolver(), "init_dpi", 0);
-            Object curDpi = ReflectionHelper.invokeMethod(null, "getInt",
-                new Class[]{String.class, int.class}, new Object[]{"persist.sys.dpi", 0},
-                "com.hihonor.android.os.SystemPropertiesEx");
+            Object curDpi = ReflectUtils.invokeMethod(null, ReflectUtils.getMethod(
+                ReflectUtils.loadClass("com.hihonor.android.os.SystemPropertiesEx"), "getInt",
+                new Class[]{String.class, int.class}), new Object[]{"persist.sys.dpi", 0});
             if (initDpi > 0 && curDpi instanceof Integer && ((int) curDpi) > initDpi) {
                 columnCount = 4;
             }

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the maker's uikit widget HwCheckBox (the check box): a plain CheckBox that works in layouts.
+ */
+package com.hihonor.uikit.hwcheckbox.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class HwCheckBox extends CheckBox {
+    public HwCheckBox(Context context) {
+        super(context);
+    }
+
+    public HwCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the maker's uikit widget HwSubTabWidget: a row of text tabs that works in layouts.
+ * S(text) makes a tab; c_2 adds it and keeps the selected tab and its pager's page in step.
+ */
+package com.hihonor.uikit.hwsubtab.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HwSubTabWidget extends LinearLayout {
+    private final List<SubTab> tabs = new ArrayList<>();
+    private OnTabSelectedListener listener;
+
+    public HwSubTabWidget(Context context) {
+        this(context, null);
+    }
+
+    public HwSubTabWidget(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HwSubTabWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(HORIZONTAL);
+    }
+
+    public SubTab S(CharSequence text) {
+        return new SubTab(text);
+    }
+
+    void addSubTab(SubTab tab, boolean selected) {
+        TextView view = new TextView(getContext());
+        view.setText(tab.text);
+        view.setGravity(Gravity.CENTER);
+        int position = tabs.size();
+        view.setOnClickListener(v -> selectSubTab(position));
+        tab.view = view;
+        tabs.add(tab);
+        addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        if (selected) {
+            selectSubTab(position);
+        }
+    }
+
+    void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    void selectSubTab(int position) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).view.setSelected(i == position);
+        }
+        if (listener != null) {
+            listener.onTabSelected(position);
+        }
+    }
+
+    interface OnTabSelectedListener {
+        void onTabSelected(int position);
+    }
+
+    /** One tab: its text and, once added, its view. */
+    public static class SubTab {
+        private final CharSequence text;
+        private TextView view;
+
+        SubTab(CharSequence text) {
+            this.text = text;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the maker's uikit widget HwEditText (the phone edit text): a plain EditText that works in layouts.
+ */
+package com.hihonor.uikit.phone.hwedittext.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class HwEditText extends EditText {
+    public HwEditText(Context context) {
+        super(context);
+    }
+
+    public HwEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
