@@ -34,12 +34,12 @@ import com.hihonor.uikit.hwseekbar.R;
 import com.hihonor.uikit.hwseekbar.widget.HwSeekBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import e5.b_2;
+import motion.MotionHelper;
 
 import java.util.Locale;
 import java.util.Optional;
 
-import m4.e_2;
+import haptic.HapticHelper;
 
 public class PersonalHwSeekBar extends HwSeekBar {
     private static final int SWITCH_DIRECTION = 1;
@@ -148,7 +148,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
     private int tickCount;
     private int lastProgress2 = 0;
 
-    private b_2 gestureHelper;
+    private MotionHelper gestureHelper;
 
     private HwTextView tipView2;
 
@@ -160,7 +160,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
         }
     };
 
-    private HwSeekBar.f_2 changeListener;
+    private HwSeekBar.ProgressTrackingListener changeListener;
 
     private Paint textPaint2;
 
@@ -186,25 +186,25 @@ public class PersonalHwSeekBar extends HwSeekBar {
      * 设置监听器
      */
     public void setOnSeekBarChangeListener(PersonalSeekBarListener listener) {
-        // Callbacks from other HwSeekBar instances are dropped. a is the progress change, b the
-        // stop and c the start. listener must be non-null when a callback fires.
-        changeListener = new HwSeekBar.f_2() {
+        // Callbacks from other HwSeekBar instances are dropped. listener must be non-null when a
+        // callback fires.
+        changeListener = new HwSeekBar.ProgressTrackingListener() {
             @Override
-            public void a(HwSeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged2(HwSeekBar seekBar, int progress, boolean fromUser) {
                 if (seekBar instanceof PersonalHwSeekBar) {
                     listener.onProgressChanged((PersonalHwSeekBar) seekBar, progress, fromUser);
                 }
             }
 
             @Override
-            public void b(HwSeekBar seekBar) {
+            public void onStopTracking(HwSeekBar seekBar) {
                 if (seekBar instanceof PersonalHwSeekBar) {
                     listener.onStopTracking((PersonalHwSeekBar) seekBar);
                 }
             }
 
             @Override
-            public void c(HwSeekBar seekBar) {
+            public void onStartTracking(HwSeekBar seekBar) {
                 if (seekBar instanceof PersonalHwSeekBar) {
                     listener.onStartTracking((PersonalHwSeekBar) seekBar);
                 }
@@ -225,7 +225,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
     }
 
     @Override
-    public void setOnSeekBarChangeListener(HwSeekBar.f_2 listener) {
+    public void setOnSeekBarChangeListener(HwSeekBar.ProgressTrackingListener listener) {
         // A reference is kept here because this class calls changeListener directly.
         this.changeListener = listener;
         super.setOnSeekBarChangeListener(listener);
@@ -496,8 +496,8 @@ public class PersonalHwSeekBar extends HwSeekBar {
         // first. The listener therefore receives the new snapped value, and receives it before
         // super.setProgress runs.
         if (notifyProgress && changeListener != null) {
-            changeListener.a(this, lastProgress2, byUser);
-            super.c0();
+            changeListener.onProgressChanged2(this, lastProgress2, byUser);
+            super.clearProgressListener();
         }
         super.setProgress(scaleProgress);
         if (notifyProgress && changeListener != null) {
@@ -676,9 +676,9 @@ public class PersonalHwSeekBar extends HwSeekBar {
         // 0.
         tipBg = bubbleTipBg2;
         touchSlop2 = ViewConfiguration.get(context).getScaledTouchSlop();
-        gestureHelper = u();
+        gestureHelper = createMotionHelper();
         if (gestureHelper != null) {
-            gestureHelper.setOnChangeProgressListener(v());
+            gestureHelper.setOnChangeProgressListener(createTouchListener());
         }
         // density2 is read later by handleTouchDown and initShadow.
         density2 = getResources().getDisplayMetrics().density;
@@ -714,7 +714,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
         return isLayoutRtl() && !"ur".equals(Locale.getDefault().getLanguage());
     }
 
-    private boolean isLayoutRtl() {
+    public boolean isLayoutRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
@@ -822,7 +822,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
      * Setting one edge flag clears the other, so sliding straight from end to end fires at both.
      */
     private void performVibration(boolean isLeftEdge) {
-        e_2.g(this, VIBRATE_TYPE_START_TIME, 0);
+        HapticHelper.performFeedback(this, VIBRATE_TYPE_START_TIME, 0);
         if (isLeftEdge) {
             leftEdgeVibrated = true;
             rightEdgeVibrated = false;
@@ -834,14 +834,14 @@ public class PersonalHwSeekBar extends HwSeekBar {
 
     private void notifyStartTracking() {
         if (changeListener != null) {
-            changeListener.c(this);
+            changeListener.onStartTracking(this);
         }
         showTip();
     }
 
     private void notifyStopTracking() {
         if (changeListener != null) {
-            changeListener.b(this);
+            changeListener.onStopTracking(this);
         }
         hideTip();
     }
@@ -854,17 +854,17 @@ public class PersonalHwSeekBar extends HwSeekBar {
         // Setting centerFlag makes later calls return false until progress moves more than one
         // away from the centre.
         if (centerMode2 && isAtCenter()) {
-            e_2.g(this, vibrateType2, 0);
+            HapticHelper.performFeedback(this, vibrateType2, 0);
             leftEdgeVibrated = false;
             rightEdgeVibrated = false;
             centerFlag = true;
         }
 
         // This must be read before lastProgress2 is overwritten below. It is the only sign that
-        // the snapped value changed, and it gates both the e_2.g calls and the listener call in
+        // the snapped value changed, and it gates both the HapticHelper.performFeedback calls and the listener call in
         // updateProgressInternal.
         boolean notifyProgress = lastProgress2 != scaleProgress;
-        // The e_2.g calls run only in step mode or on the single tick, only when the value
+        // The HapticHelper.performFeedback calls run only in step mode or on the single tick, only when the value
         // changed, and only for user input. setProgress passes byUser false.
         if ((stepMode || scaleProgress == singleTickProgress) && isHapticFeedbackEnabled()
                 && notifyProgress) {
@@ -873,7 +873,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
             } else if (scaleProgress == getMax() && !rightEdgeVibrated && byUser) {
                 performVibration(false);
             } else if (scaleProgress != getMin() && scaleProgress != getMax() && byUser) {
-                e_2.g(this, vibrateType2, 0);
+                HapticHelper.performFeedback(this, vibrateType2, 0);
                 leftEdgeVibrated = false;
                 rightEdgeVibrated = false;
             }
@@ -1122,7 +1122,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
     }
 
     private static Context createThemedContext(Context context, int defStyleAttr) {
-        return a5.b_2.f(context, defStyleAttr,
+        return theme.ThemeContextHelper.wrapContext(context, defStyleAttr,
                 R.style.Theme_Magic_HwSeekBar);
     }
 
@@ -1408,7 +1408,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
     void startTracking() {
         dragging = true;
         if (changeListener != null) {
-            changeListener.c(this);
+            changeListener.onStartTracking(this);
         }
         showTip();
     }
@@ -1416,7 +1416,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
     void stopTracking() {
         dragging = false;
         if (changeListener != null) {
-            changeListener.b(this);
+            changeListener.onStopTracking(this);
         }
         hideTip();
     }
@@ -1505,9 +1505,9 @@ public class PersonalHwSeekBar extends HwSeekBar {
         if (!extendProgressEnabled2) {
             return super.onGenericMotionEvent(event);
         }
-        // The event is consumed only when extension is enabled, the helper exists and its g
-        // returns true. Otherwise the base class handles it.
-        if (gestureHelper == null || (!gestureHelper.g(event))) {
+        // The event is consumed only when extension is enabled, the helper exists and its
+        // handleGenericMotion returns true. Otherwise the base class handles it.
+        if (gestureHelper == null || (!gestureHelper.handleGenericMotion(event))) {
             return super.onGenericMotionEvent(event);
         }
         return true;
@@ -1705,15 +1705,15 @@ public class PersonalHwSeekBar extends HwSeekBar {
     }
 
     @Override
-    protected b_2 u() {
-        return new b_2(getContext());
+    protected MotionHelper createMotionHelper() {
+        return new MotionHelper(getContext());
     }
 
     @Override
-    protected b_2.b_3 v() {
-        return new b_2.b_3() {
+    protected MotionHelper.OnChangeProgressListener createTouchListener() {
+        return new MotionHelper.OnChangeProgressListener() {
             @Override
-            public boolean a(int dx, int dy, MotionEvent event) {
+            public boolean onChangeProgress(int dx, int dy, MotionEvent event) {
 
                 // A non-zero dx always wins and is negated in RTL. Only when dx is 0 is dy
                 // returned, unchanged, so a purely vertical gesture still moves the bar.

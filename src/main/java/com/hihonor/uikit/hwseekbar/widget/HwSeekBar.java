@@ -644,7 +644,7 @@ public class HwSeekBar extends SeekBar {
         return isRtl;
     }
 
-    private boolean isLayoutRtl() {
+    public boolean isLayoutRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
