@@ -1,6 +1,6 @@
 package app.imaging;
 
-import com.bumptech.glide.load.engine.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public interface ResourceDecoder {
     boolean handles(Object source, Options options) throws IOException;
 
     /**
-     * Returns a {@link v_2} containing the decoded Resource.
+     * Returns a {@link Resource} containing the decoded Resource.
      *
      * @param source The model representing the data to decoded.
      * @param width  The ideal width of the output resource.
@@ -27,5 +27,5 @@ public interface ResourceDecoder {
      * @param options Options that may be used by the ResourceDecoder to determine how to decode
      *                the resource.
      */
-    v_2 decode(Object source, int width, int height, Options options) throws IOException;
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
 }

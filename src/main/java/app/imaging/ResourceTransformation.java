@@ -2,7 +2,7 @@ package app.imaging;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Also a DigestUpdater, so each transformation can write into a MessageDigest besides transforming
@@ -19,5 +19,5 @@ public interface ResourceTransformation extends DigestUpdater {
      *
      * @return The transformed resource.
      */
-    v_2 transform(Context context, v_2 resource, int outWidth, int outHeight);
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
 }

@@ -11,7 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import okhttp3.b0_2;
+import okhttp3.Response;
 
 /**
  * 应用程序环境工具类
@@ -132,15 +132,15 @@ public abstract class AppEnvUtils {
         return TextUtils.equals(DeviceInfoHolder.getInstance().getRegionCode(), "L001");
     }
 
-    public static void updateIntervalFromResponse(b0_2 response) {
+    public static void updateIntervalFromResponse(Response response) {
         if (response == null) {
             LogUtils.error(logTag, "response is null.");
             return;
         }
 
-        String duration = response.H("duration");
+        String duration = response.header("duration");
         LogUtils.debug(logTag, "duration == " + duration);
-        String deviation = response.H("deviation");
+        String deviation = response.header("deviation");
         LogUtils.debug(logTag, "deviation == " + deviation);
 
         // Nothing is stored unless both values are present. A parse failure also leaves both the
@@ -155,7 +155,7 @@ public abstract class AppEnvUtils {
                 LogUtils.debug(logTag, "intervalTime == " + intervalTime);
                 DeviceInfoHolder.getInstance().getDeviceBean().setIntervalTime(String.valueOf(intervalTime));
                 // The tag is saved only after the interval has been stored.
-                String tag = response.H("ETag");
+                String tag = response.header("ETag");
                 DeviceInfoHolder.getInstance().getDeviceBean().setTag(tag);
             } catch (NumberFormatException e) {
                 LogUtils.error(logTag, "format failed.");

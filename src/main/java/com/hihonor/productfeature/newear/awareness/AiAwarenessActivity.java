@@ -122,7 +122,7 @@ public class AiAwarenessActivity extends BaseFeatureFragmentActivity {
         if (aiVideo != null) {
             LogUtils.info(TAG, "startAnimation");
             aiVideo.setFrame(0);
-            aiVideo.p();
+            aiVideo.playAnimation();
         }
     }
 
@@ -130,7 +130,7 @@ public class AiAwarenessActivity extends BaseFeatureFragmentActivity {
         if (aiVideo != null) {
             LogUtils.info(TAG, "stopAnimation");
             aiVideo.setFrame(0);
-            aiVideo.f();
+            aiVideo.cancelAnimation();
         }
     }
 

@@ -496,8 +496,8 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
                         BaseRequestOptions request = Glide.with(ZallavioFitActivity.this)
                                 .load(url);
                         ((RequestBuilder) ((RequestBuilder) request
-                                .T(R.mipmap.ear_l))
-                                .g(R.mipmap.ear_l))
+                                .placeholder(R.mipmap.ear_l))
+                                .error(R.mipmap.ear_l))
                                 .into(leftEarImage);
                     }
 
@@ -529,8 +529,8 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
                         BaseRequestOptions request = Glide.with(ZallavioFitActivity.this)
                                 .load(url);
                         ((RequestBuilder) ((RequestBuilder) request
-                                .T(R.mipmap.ear_r))
-                                .g(R.mipmap.ear_r))
+                                .placeholder(R.mipmap.ear_r))
+                                .error(R.mipmap.ear_r))
                                 .into(rightEarImage);
                     }
 

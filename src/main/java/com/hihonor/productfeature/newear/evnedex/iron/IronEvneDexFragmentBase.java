@@ -293,7 +293,7 @@ public abstract class IronEvneDexFragmentBase extends BaseFragment {
             // Start and stop both rewind to frame 0 first, so playback always begins from the
             // first frame.
             animationView.setFrame(0);
-            animationView.p();
+            animationView.playAnimation();
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class IronEvneDexFragmentBase extends BaseFragment {
         if (animationView != null) {
             LogUtils.info(TAG, "stopAnimation");
             animationView.setFrame(0);
-            animationView.f();
+            animationView.cancelAnimation();
         }
     }
 }
