@@ -2,7 +2,8 @@ package animation;
 
 import androidx.annotation.Nullable;
 
-import keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * By default this returns a fixed value. Subclasses override getValue to compute one from the
@@ -14,7 +15,7 @@ public class ValueCallback<T> {
      * Created once per callback and reused for every interpolation, rather than made fresh per
      * frame.
      */
-    private final KeyframeCalculator keyframeCalc = new KeyframeCalculator();
+    private final LottieFrameInfo<T> keyframeCalc = new LottieFrameInfo<>();
     @Nullable
     protected T value;
 
@@ -28,7 +29,7 @@ public class ValueCallback<T> {
         this.value = value;
     }
 
-    public T getValue(KeyframeCalculator frameInfo) {
+    public T getValue(LottieFrameInfo<T> frameInfo) {
         return value;
     }
 
@@ -43,8 +44,8 @@ public class ValueCallback<T> {
             float linearKeyframeProgress,
             float interpolatedKeyframeProgress,
             float overallProgress) {
-        KeyframeCalculator frameInfo =
-                keyframeCalc.interpolate(
+        LottieFrameInfo<T> frameInfo =
+                keyframeCalc.set(
                         startValue,
                         endValue,
                         interpolableStartValue,
