@@ -4,8 +4,8 @@ import android.database.CursorWindow;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cursor.BulkCursorStub;
-import cursor.IBulkCursor;
+import android.database.BulkCursorNative;
+import android.database.IBulkCursor;
 
 /**
  * Parcelable wrapper that carries a remote bulk cursor, its column names, row count and an
@@ -48,7 +48,7 @@ public final class BulkCursorDescriptor implements Parcelable
      */
     public BulkCursorDescriptor(Parcel parcel)
     {
-        bulkCursor = BulkCursorStub.asInterface(parcel.readStrongBinder());
+        bulkCursor = BulkCursorNative.asInterface(parcel.readStrongBinder());
         columnNames = parcel.createStringArray();
         boolean bool;
         if (parcel.readInt() != 0)
