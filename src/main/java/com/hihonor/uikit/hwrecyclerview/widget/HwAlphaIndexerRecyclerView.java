@@ -170,7 +170,7 @@ public class HwAlphaIndexerRecyclerView extends PinnedHeaderRecyclerView {
 
     public void showOverlay() {
         if (fastScrollEnabled && alphaScroller != null) {
-            alphaScroller.show();
+            alphaScroller.cancelHide();
         }
     }
 
@@ -232,7 +232,7 @@ public class HwAlphaIndexerRecyclerView extends PinnedHeaderRecyclerView {
         if (alphaScroller == null) {
             return;
         }
-        alphaScroller.setBottomGapOther(offset);
+        alphaScroller.setTopGapOther(offset);
     }
 
     public void setSelectedTextColor(@ColorInt int color) {
