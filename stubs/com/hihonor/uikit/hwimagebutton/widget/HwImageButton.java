@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwImageButton (the image button): a plain ImageButton that works in layouts.
+ * Stand-in for the maker's uikit widget HwImageButton (the image button): a plain ImageButton that works
+ * in layouts.
  */
 package com.hihonor.uikit.hwimagebutton.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwImageView (the image view): a plain ImageView that works in layouts.
+ * Stand-in for the maker's uikit widget HwImageView (the image view): a plain ImageView that works in
+ * layouts.
  */
 package com.hihonor.uikit.hwimageview.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwScrollView (the scroll view): a plain ScrollView that works in layouts.
+ * Stand-in for the maker's uikit widget HwScrollView (the scroll view): a plain ScrollView that works in
+ * layouts.
  */
 package com.hihonor.uikit.hwscrollview.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwAdvancedCardView (the phone advanced card view): a plain CardView that works in layouts.
+ * Stand-in for the maker's uikit widget HwAdvancedCardView (the phone advanced card view): a plain
+ * CardView that works in layouts.
  */
 package com.hihonor.uikit.phone.hwadvancedcardview.widget;
 

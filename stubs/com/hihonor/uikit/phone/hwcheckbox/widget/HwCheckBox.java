@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwCheckBox (the phone check box): the base HwCheckBox, so that a layout tag of either package fits both.
+ * Stand-in for the maker's uikit widget HwCheckBox (the phone check box): the base HwCheckBox, so that a
+ * layout tag of either package fits both.
  */
 package com.hihonor.uikit.phone.hwcheckbox.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwColumnLinearLayout (the phone column layout): a plain LinearLayout that works in layouts.
+ * Stand-in for the maker's uikit widget HwColumnLinearLayout (the phone column layout): a plain
+ * LinearLayout that works in layouts.
  */
 package com.hihonor.uikit.phone.hwcolumnlayout.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwEditText (the phone edit text): a plain EditText that works in layouts.
+ * Stand-in for the maker's uikit widget HwEditText (the phone edit text): a plain EditText that works in
+ * layouts.
  */
 package com.hihonor.uikit.phone.hwedittext.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwImageView (the phone image view): the base HwImageView, so that a layout tag of either package fits both.
+ * Stand-in for the maker's uikit widget HwImageView (the phone image view): the base HwImageView, so that
+ * a layout tag of either package fits both.
  */
 package com.hihonor.uikit.phone.hwimageview.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's uikit widget HwTextView (the phone text view): the base HwTextView, so that a layout tag of either package fits both.
+ * Stand-in for the maker's uikit widget HwTextView (the phone text view): the base HwTextView, so that a
+ * layout tag of either package fits both.
  */
 package com.hihonor.uikit.phone.hwtextview.widget;
 
