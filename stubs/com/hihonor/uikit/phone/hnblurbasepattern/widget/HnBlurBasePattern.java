@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's uikit widget HnBlurBasePattern: a FrameLayout that works in layouts and
  * holds bars over its content (children with layout gravity TOP or BOTTOM). setPaddingContentView and
- * setPaddingForView pad a content view by the bars' heights, so that its content starts below the top
- * bars and ends above the bottom bars while it still scrolls under them.
+ * setPaddingForView add the bars' heights to a content view's own padding, so that its content starts
+ * below the top bars and ends above the bottom bars while it still scrolls under them.
  */
 package com.hihonor.uikit.phone.hnblurbasepattern.widget;
 
@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 
 public class HnBlurBasePattern extends FrameLayout {
     private View paddedView;
+    private int basePaddingTop;
+    private int basePaddingBottom;
 
     public HnBlurBasePattern(Context context) {
         super(context);
@@ -34,6 +36,11 @@ public class HnBlurBasePattern extends FrameLayout {
 
     public void setPaddingForView(View view) {
         paddedView = view;
+        if (view == null) {
+            return;
+        }
+        basePaddingTop = view.getPaddingTop();
+        basePaddingBottom = view.getPaddingBottom();
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).setClipToPadding(false);
         }
@@ -46,8 +53,8 @@ public class HnBlurBasePattern extends FrameLayout {
         if (paddedView == null) {
             return;
         }
-        int topBars = 0;
-        int bottomBars = 0;
+        int topBars = basePaddingTop;
+        int bottomBars = basePaddingBottom;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE || isAncestor(child, paddedView)) {
@@ -55,9 +62,9 @@ public class HnBlurBasePattern extends FrameLayout {
             }
             int gravity = ((LayoutParams) child.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK;
             if (gravity == Gravity.TOP) {
-                topBars = Math.max(topBars, child.getHeight());
+                topBars = Math.max(topBars, basePaddingTop + child.getHeight());
             } else if (gravity == Gravity.BOTTOM) {
-                bottomBars = Math.max(bottomBars, child.getHeight());
+                bottomBars = Math.max(bottomBars, basePaddingBottom + child.getHeight());
             }
         }
         if (paddedView.getPaddingTop() != topBars || paddedView.getPaddingBottom() != bottomBars) {
