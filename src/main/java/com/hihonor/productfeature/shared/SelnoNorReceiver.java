@@ -169,7 +169,7 @@ public class SelnoNorReceiver extends BroadcastReceiver {
         }
 
         String[] actionArray = (String[]) actions.toArray(new String[0]);
-        AwarenessFence receivedFence = BroadcastReceivedFence.build("SelnoNorFence", actionArray);
+        AwarenessFence receivedFence = BroadcastReceivedFence.create("SelnoNorFence", actionArray);
         registerFence(receivedFence);
     }
 
@@ -239,7 +239,7 @@ public class SelnoNorReceiver extends BroadcastReceiver {
         }
 
         String[] actionArray = new String[] {"com.hihonor.awareness.action.superearphone.audioinfo"};
-        AwarenessFence receivedFence = BroadcastReceivedFence.build("SelnoNorWakeFence", actionArray);
+        AwarenessFence receivedFence = BroadcastReceivedFence.create("SelnoNorWakeFence", actionArray);
         AwarenessRequest request = AwarenessRequest.Builder.create(receivedFence, FENCE_PENDING_INTENT_ACTION)
             .build(AppContext.getInstance().getContext());
         AwarenessCallbacks.ResultCallback resultCallback = new AwarenessCallbacks.ResultCallback() {
