@@ -38,8 +38,9 @@ public final class GsonHelper {
      */
     public List fromJsonList(String json, Class cls) {
         ParameterizedType type = new ListParameterizedType(cls);
-        // Input goes through a_2.u first, the same step that fromJson2 and normalizeJson apply.
-        json = com.google.json.a_2.u(json);
+        // Input goes through JsonSanitizer.sanitize first, the same step that fromJson2 and
+        // normalizeJson apply.
+        json = com.google.json.JsonSanitizer.sanitize(json);
         try {
             return (List) new Gson().fromJson(json, type);
         } catch (JsonSyntaxException ex) {
@@ -55,7 +56,7 @@ public final class GsonHelper {
      * @return 解析后的对象
      */
     public Object fromJson2(String json, Class cls) {
-        json = com.google.json.a_2.u(json);
+        json = com.google.json.JsonSanitizer.sanitize(json);
         return gson.fromJson(json, cls);
     }
 
@@ -76,7 +77,7 @@ public final class GsonHelper {
      * @return 标准化后的JSON字符串
      */
     public String normalizeJson(String jsonStr) {
-        return com.google.json.a_2.u(jsonStr);
+        return com.google.json.JsonSanitizer.sanitize(jsonStr);
     }
 
     /**
