@@ -1,11 +1,13 @@
 package com.hihonor.audioaccessorymanager;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.hihonor.commonutils.AppContext;
+import com.hihonor.commonutils.HashUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,5 +19,6 @@ public class AudioAccessoryApplicationTest {
     public void startGivesTheAppContextToTheParts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AudioAccessoryApplication);
         assertSame(RuntimeEnvironment.getApplication(), AppContext.getInstance().getContext());
+        assertNotNull("the salt is made at the start", HashUtils.saltedSha256("12:34:56:78:9A:BC"));
     }
 }
