@@ -17,6 +17,7 @@ import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.SupportDeviceList;
 import com.hihonor.productconnect.bluetoothlib.BluetoothConnectManager;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
+import com.hihonor.productfeature.basefeature.nps.process.AudioAccessoryNpsProcess;
 
 import app.bluetooth.BluetoothStateManager;
 import app.download.ResourceUpdateChecker;
@@ -29,6 +30,7 @@ import iconnect.IConnectManager;
 import callback.NotifyListener;
 import protocol.frame.PayloadPacket;
 import callback.RequestCallback;
+import callback.ValueCallback;
 
 /**
  * Process-wide singleton that routes menu actions and method calls for one earbud pair. It keeps
@@ -388,6 +390,13 @@ public class MenuHandler {
         CacheManager.putData(HashUtils.saltedSha256(macAddress),
                 DeviceInfoHolder.getInstance().getDeviceBean(), context);
 
+        // The satisfaction survey's daily pass, once the headset has told its serial and versions.
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().queryVersion(new ValueCallback<headset.protocol.DeviceInfo2>() {
+            @Override
+            public void handleResult(headset.protocol.DeviceInfo2 info) {
+                new AudioAccessoryNpsProcess().start(info, context, status -> LogUtils.info(TAG, status));
+            }
+        });
         // Called last, because it uses the SPP channel initialised just above.
         initDataReport();
     }

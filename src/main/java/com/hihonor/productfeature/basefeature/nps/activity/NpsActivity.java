@@ -56,7 +56,7 @@ public class NpsActivity extends BaseFeatureActivity {
         // Uses titleView, recyclerView and layoutManager, so setupBlurPattern must already have
         // assigned them.
         npsPresenter = new NpsPresenter(this, new NpsModel());
-        npsPresenter.parseIntent(getIntent());
+        npsPresenter.initModel(getIntent());
         questionAdapter = npsPresenter.createAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(questionAdapter);
@@ -106,10 +106,11 @@ public class NpsActivity extends BaseFeatureActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Must precede initView, whose parseIntent reads getIntent(); otherwise the old survey is
+        // Must precede initView, whose initModel reads getIntent(); otherwise the old survey is
         // rebuilt.
         setIntent(intent);
         initView();
+        initData();
     }
 
 }

@@ -57,7 +57,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ArrayList getOptionTexts(int questionIndex) {
         ArrayList optionTexts = new ArrayList();
         // Returns an empty list when there are no questions.
-        if (questions == null || questions.size() < questionIndex) {
+        if (questions == null || questions.size() <= questionIndex) {
             return optionTexts;
         }
         NpsBean.SurveyInfo.QuestionBean question = (NpsBean.SurveyInfo.QuestionBean) questions.get(questionIndex);
@@ -132,9 +132,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.choicesView.setAdapter(multiChoiceAdapter);
                 break;
             case "essay":
-                // The single null element gives the essay adapter exactly one row.
+                // The single element gives the essay adapter exactly one row.
                 ArrayList dataArray = new ArrayList();
-                dataArray.add(null);
+                dataArray.add(question);
                 EssayAdapter essayAdapter = new EssayAdapter(context, dataArray, recyclerView);
                 essayAdapter.setAnswerListener(newEssayText -> saveEssayAnswer(question, index, newEssayText));
                 holder.choicesView.setAdapter(essayAdapter);

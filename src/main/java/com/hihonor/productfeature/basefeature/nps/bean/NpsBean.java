@@ -1,5 +1,7 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,14 +9,20 @@ import java.util.List;
  * return the stored values without copying.
  */
 public class NpsBean {
+    @SerializedName("firstTime")
     private String mFirstTime;
     /**
      * Kept as an int, so it reads 0 when never set.
      */
+    @SerializedName("queryTime")
     private int mQueryTime;
+    @SerializedName("reason")
     private String mReason;
+    @SerializedName("resCode")
     private int mResCode;
+    @SerializedName("surveyContent")
     private SurveyInfo mSurveyContent;
+    @SerializedName("surveyId")
     private String mSurveyId;
 
     public String getFirstTime() {
@@ -73,9 +81,13 @@ public class NpsBean {
      * Static nested, so it can be built without an enclosing NpsBean.
      */
     public static class SurveyInfo {
+        @SerializedName("endDesc")
         private String mEndDesc;
+        @SerializedName("questions")
         private List<QuestionBean> mQuestions;
+        @SerializedName("startDesc")
         private String mStartDesc;
+        @SerializedName("title")
         private String mTitle;
 
         public String getEndDesc() {
@@ -118,12 +130,19 @@ public class NpsBean {
          * One question. Required is kept as a String, not a boolean, so callers compare its text.
          */
         public static class QuestionBean {
+            @SerializedName("id")
             private String mId;
+            @SerializedName("options")
             private List<OptionsBean> mOptions;
+            @SerializedName("pictureUrl")
             private String mPictureUrl;
+            @SerializedName("question")
             private String mQuestion;
+            @SerializedName("required")
             private String mRequired;
+            @SerializedName("subTitle")
             private String mSubTitle;
+            @SerializedName("type")
             private String mType;
 
             public String getId() {
@@ -186,7 +205,9 @@ public class NpsBean {
              * One answer choice with a name and a remark; both may be null.
              */
             public static class OptionsBean {
+                @SerializedName("name")
                 private String mName;
+                @SerializedName("remark")
                 private String mRemark;
 
                 public String getName() {

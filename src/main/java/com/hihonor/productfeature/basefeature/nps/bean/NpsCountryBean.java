@@ -1,10 +1,14 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * 获取语言和国家的请求body
  */
 public class NpsCountryBean {
+    @SerializedName("countryCode")
     private String mCountryCode;
+    @SerializedName("langCode")
     private String mLangCode;
 
     public String getCountryCode() {

@@ -1,5 +1,7 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * nps 获取国家和语言的responesebody
  */
@@ -7,8 +9,11 @@ public class NpsCountryResponseBean {
     /**
      * Only the setter takes the whole array; reads go through the first-entry getter.
      */
+    @SerializedName("countryInfo")
     private CountryInfo[] mCountryInfo;
+    @SerializedName("reason")
     private String mReason;
+    @SerializedName("resCode")
     private int mResCode;
 
     /**
@@ -53,10 +58,15 @@ public class NpsCountryResponseBean {
      * Non-static inner class, so creating one needs an enclosing NpsCountryResponseBean instance.
      */
     public class CountryInfo {
+        @SerializedName("areaCode")
         private String mAreaCode;
+        @SerializedName("areaName")
         private String mAreaName;
+        @SerializedName("countryCode")
         private String mCountryCode;
+        @SerializedName("countryName")
         private String mCountryName;
+        @SerializedName("serverAddress")
         private String mServerAddress;
 
         public String getAreaCode() {

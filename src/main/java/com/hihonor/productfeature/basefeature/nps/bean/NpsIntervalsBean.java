@@ -1,10 +1,14 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * nps查询每台设备每月调用次数
  */
 public class NpsIntervalsBean {
+    @SerializedName("npsId")
     private String mNpsId;
+    @SerializedName("sn")
     private String mSn;
 
     public String getNpsId() {

@@ -1,12 +1,17 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Uses responseCode and responseDesc, unlike the resCode and reason names in the other response
  * beans.
  */
 public class NpsIntervalsResponseBean {
+    @SerializedName("responseCode")
     private int mResponseCode;
+    @SerializedName("responseData")
     private ResponseData mResponseData;
+    @SerializedName("responseDesc")
     private String mResponseDesc;
 
     public int getResponseCode() {
@@ -40,13 +45,18 @@ public class NpsIntervalsResponseBean {
      * Non-static inner class, so an instance needs an enclosing NpsIntervalsResponseBean.
      */
     public class ResponseData {
+        @SerializedName("batch")
         private String mBatch;
         /**
          * Held as text. Quantity is the only numeric field and reads 0 when unset.
          */
+        @SerializedName("intervals")
         private String mIntervals;
+        @SerializedName("npsId")
         private String mNpsId;
+        @SerializedName("npsTitle")
         private String mNpsTitle;
+        @SerializedName("qty")
         private int mQty;
 
         public String getBatch() {

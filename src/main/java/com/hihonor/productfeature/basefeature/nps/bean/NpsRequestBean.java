@@ -1,22 +1,34 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field is a String, including times, and stays null until set. No value is checked or
  * defaulted here.
  */
 public class NpsRequestBean {
+    @SerializedName("appId")
     private String mAppId;
+    @SerializedName("channel")
     private String mChannel;
+    @SerializedName("countryCode")
     private String mCountryCode;
+    @SerializedName("firmware")
     private String mFirmware;
+    @SerializedName("language")
     private String mLanguage;
+    @SerializedName("magicVersion")
     private String mMagicVersion;
+    @SerializedName("model")
     private String mModel;
+    @SerializedName("sn")
     private String mSn;
+    @SerializedName("times")
     private String mTimes;
     /**
      * The version field is named ver here and currentVer in NpsSubmitBean.
      */
+    @SerializedName("ver")
     private String mVer;
 
     public String getAppId() {

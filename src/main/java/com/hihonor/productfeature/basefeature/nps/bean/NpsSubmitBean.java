@@ -1,5 +1,7 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Carries the same device fields as NpsRequestBean, plus answers and surveyId. All are Strings and
  * are null until set.
@@ -8,24 +10,36 @@ public class NpsSubmitBean {
     /**
      * All answers travel as one string, in whatever format the code that fills it uses.
      */
+    @SerializedName("answers")
     private String mAnswers;
+    @SerializedName("appId")
     private String mAppId;
+    @SerializedName("channel")
     private String mChannel;
+    @SerializedName("countryCode")
     private String mCountryCode;
     /**
      * Counterpart of ver in NpsRequestBean under a different name, so a copy that matches by field
      * name will miss it.
      */
+    @SerializedName("currentVer")
     private String mCurrentVer;
+    @SerializedName("firmware")
     private String mFirmware;
+    @SerializedName("language")
     private String mLanguage;
+    @SerializedName("magicVersion")
     private String mMagicVersion;
+    @SerializedName("model")
     private String mModel;
+    @SerializedName("sn")
     private String mSn;
     /**
      * Same name as the surveyId in NpsBean.
      */
+    @SerializedName("surveyId")
     private String mSurveyId;
+    @SerializedName("times")
     private String mTimes;
 
     public String getAnswers() {

@@ -1,10 +1,14 @@
 package com.hihonor.productfeature.basefeature.nps.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both fields are unset by default: the code reads 0 and the reason reads null.
  */
 public class NpsSubmitResponseBean {
+    @SerializedName("reason")
     private String mReason;
+    @SerializedName("resCode")
     private int mResCode;
 
     public String getReason() {

@@ -291,7 +291,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
      */
     public void requestSurvey(ResultCallback resultCallback) {
         NpsRequestBean npsRequestBean = new NpsRequestBean();
-        npsRequestBean.setAppId("YOUR_NPS_APP_ID");
+        npsRequestBean.setAppId("28");
         npsRequestBean.setChannel("100001");
         npsRequestBean.setTimes(Integer.toString(npsData.getQueryTime()));
         npsRequestBean.setLanguage(context.getResources().getConfiguration().locale.getLanguage());
@@ -319,7 +319,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
      */
     public void requestIntervals(ResultCallback resultCallback) {
         NpsIntervalsBean npsIntervalsBean = new NpsIntervalsBean();
-        npsIntervalsBean.setNpsId("YOUR_NPS_APP_ID");
+        npsIntervalsBean.setNpsId("28");
         npsIntervalsBean.setSn(npsData.getSn());
         String npsIntervalsJson = new Gson().toJson(npsIntervalsBean);
         if (StringUtils.isEmpty(serverAddress)) {
