@@ -44,6 +44,30 @@ public abstract class BaseAppCompatActivity<P extends Presenter, U extends MvpMo
     }
 
     /**
+     * The presenter a screen makes for itself; getPresenter makes it once.
+     */
+    public P createPresenter() {
+        return null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public P getPresenter() {
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+        return (P) presenter;
+    }
+
+    /**
+     * The presenter bound in onCreate, even where a screen's getPresenter makes a new one each call.
+     */
+    @SuppressWarnings("unchecked")
+    public P getPresenterInstance() {
+        return (P) presenter;
+    }
+
+    /**
      * Returns null until onCreate has run.
      */
     public Presenter getCurrentPresenter() {
