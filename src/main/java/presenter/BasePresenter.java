@@ -69,8 +69,13 @@ public abstract class BasePresenter implements MvpPresenter, PresenterView {
         onBind();
     }
 
+    /**
+     * MvpViewDelegate attaches the screen here; the view is kept even where a subclass's bindView
+     * does not pass it on.
+     */
     @Override
     public void setModel(MvpModel mvpModel) {
+        view = mvpModel;
         bindView(mvpModel);
     }
 
