@@ -15,7 +15,6 @@ import com.hihonor.commonutils.HashUtils;
 import com.hihonor.commonutils.LanguageUtils;
 import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.SupportDeviceList;
-import com.hihonor.productconnect.bluetoothlib.BluetoothConnectManager;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 
 import app.bluetooth.BluetoothStateManager;
@@ -160,7 +159,7 @@ public class MenuHandler {
         }
         // The link and SPP channel are set up before the model ID is queried, and are torn down
         // again below if the model turns out unsupported.
-        BluetoothConnectManager.getInstance().connect(macAddress);
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(macAddress);
         BluetoothSppManager.getInstance().init(context, macAddress);
         BluetoothSppManager.getInstance().setMac(macAddress);
         modelId = IConnectManager.getInstance().getModelId(macAddress);
@@ -187,7 +186,7 @@ public class MenuHandler {
             return supportBundle;
         } else {
             LogUtils.info(TAG, "Current device's modelID is not supported by AudioKit:" + modelId);
-            BluetoothConnectManager.getInstance().disconnect();
+            com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().disconnect();
         }
         supportBundle.putBoolean("result", false);
         supportBundle.putBoolean("third_device_result", true);
@@ -214,7 +213,7 @@ public class MenuHandler {
      */
     private boolean isSupported(String mac) {
         if (BluetoothUtils.isValidMac(mac)) {
-            BluetoothConnectManager.getInstance().connect(mac);
+            com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(mac);
             BluetoothSppManager.getInstance().init(context, mac);
             BluetoothSppManager.getInstance().setMac(mac);
             return SupportDeviceList.isProductIdSupported(
@@ -253,8 +252,8 @@ public class MenuHandler {
     private void release() {
         BluetoothStateManager.getInstance().destroy(AppContext.getInstance().getContext());
         MenuSettingService.getInstance().unregisterCallback(macAddress);
-        BluetoothConnectManager.getInstance().clearNotifyListeners();
-        BluetoothConnectManager.getInstance().disconnect();
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().clearNotifyListeners();
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().disconnect();
         // Report page leave with the time spent since attach
         String className = getClass().getSimpleName();
         String value = String.valueOf(System.currentTimeMillis() - startTime);
@@ -377,10 +376,10 @@ public class MenuHandler {
 
         // Clearing first leaves exactly one notify listener, even after repeated registerCallback
         // calls. It is in place before connect is issued.
-        BluetoothConnectManager.getInstance().clearNotifyListeners();
-        BluetoothConnectManager.getInstance()
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().clearNotifyListeners();
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance()
                 .addNotifyListener("METHOD_FACTORY", notifyCallback);
-        BluetoothConnectManager.getInstance().connect(macAddress);
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(macAddress);
         BluetoothSppManager.getInstance().init(context, macAddress);
         BluetoothSppManager.getInstance().setMac(macAddress);
 

@@ -22,7 +22,6 @@ import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.DisclaimerManager;
 import com.hihonor.commonutils.GrsUrlManager;
 import com.hihonor.commonutils.LogUtils;
-import com.hihonor.productconnect.bluetoothlib.BluetoothConnectManager;
 import com.hihonor.productfeature.base.activity.DisclaimerActivity;
 import com.hihonor.remotemenu.IRemoteMenu;
 import iconnect.IConnectManager;
@@ -97,8 +96,8 @@ public class MenuSettingService extends Service implements StateListener {
         // Teardown clears the cache, then disconnects, then drops notify listeners before the
         // feedback listener is removed.
         MenuConfigManager.getInstance().clearCache();
-        BluetoothConnectManager.getInstance().disconnect();
-        BluetoothConnectManager.getInstance().clearNotifyListeners();
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().disconnect();
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().clearNotifyListeners();
         IConnectManager.getInstance().removeFeedbackListener(this);
         super.onDestroy();
     }

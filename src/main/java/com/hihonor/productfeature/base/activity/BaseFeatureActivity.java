@@ -9,7 +9,6 @@ import com.hihonor.commonutils.StringUtils;
 import com.hihonor.commonutils.SupportDeviceList;
 import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.activityutils.BaseFragmentActivity;
-import com.hihonor.productconnect.bluetoothlib.BluetoothConnector;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
@@ -29,7 +28,7 @@ public abstract class BaseFeatureActivity extends BaseFragmentActivity {
     protected void connectDevice(String mac) {
         // The same MAC goes to the connector and to the SPP manager. For the SPP manager, init is
         // called before setMac.
-        BluetoothConnector.getInstance().connect(mac);
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(mac);
         BluetoothSppManager.getInstance().init(getApplicationContext(), mac);
         BluetoothSppManager.getInstance().setMac(mac);
     }

@@ -9,7 +9,6 @@ import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.StringUtils;
 import com.hihonor.commonutils.SupportDeviceList;
 import com.hihonor.commonutils.activityutils.BaseFragmentActivity;
-import com.hihonor.productconnect.bluetoothlib.BluetoothConnector;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 
@@ -48,7 +47,7 @@ public abstract class BaseFeatureFragmentActivity extends BaseFragmentActivity {
         final String macAddress = DeviceInfoHolder.getInstance().getFirmwareVersion();
 
         // 连接设备
-        BluetoothConnector.getInstance().connect(macAddress);
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(macAddress);
 
         // 初始化 SPP 连接
         BluetoothSppManager.getInstance().init(getApplicationContext(), macAddress);
