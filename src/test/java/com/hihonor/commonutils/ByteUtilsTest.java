@@ -7,7 +7,9 @@ import app.model.CodeHolder;
 import app.model.StateItem;
 import app.protocol.CommandCodec;
 import app.tlv.TlvCodec;
+import entity.RecordInfo;
 import headset.protocol.DeviceInfo2;
+import protocol.PacketCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,6 +31,14 @@ public class ByteUtilsTest {
         StateItem item = TlvCodec.parseSettings(new byte[] {1, 2, 3, 1, (byte) 200, 127, 4, 0, 1, (byte) 0x86, (byte) 0xA0});
         assertEquals(200, item.getState());
         assertEquals(true, item.isSuccess());
+
+        // a list reply nests its records in tag 1, each record's fields in tag 2, walked from 0
+        byte[] record = ByteUtils.concat(ByteUtils.wrapTlv((byte) 3, "Buds".getBytes(StandardCharsets.UTF_8)),
+                ByteUtils.encodeTlv((byte) 6, 1));
+        RecordInfo list = PacketCodec.parseTimeInfo(ByteUtils.concat(new byte[] {43, 55},
+                ByteUtils.wrapTlv((byte) 1, ByteUtils.wrapTlv((byte) 2, record))));
+        assertEquals("Buds", list.getRecordList().get(0).getName());
+        assertEquals(1, list.getRecordList().get(0).getAutoConnect());
     }
 
     @Test
