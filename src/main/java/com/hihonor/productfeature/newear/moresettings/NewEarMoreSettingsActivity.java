@@ -124,22 +124,22 @@ public class NewEarMoreSettingsActivity extends BaseMoreSettingsActivity<WearDet
                 break;
             case (byte) 0x3B:
                 // The parsed state is only logged. The refresh reads the switch again by its key.
-                int state = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int state = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "fresh smart wear state." + state);
                 runOnUiThread(this::refreshWearDetection);
                 break;
             case (byte) 0x3C:
-                int voiceState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int voiceState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "fresh voice state." + voiceState);
                 runOnUiThread(this::refreshVoiceWakeUp);
                 break;
             case (byte) 0x62:
-                int healthState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int healthState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "health state change" + healthState);
                 runOnUiThread(this::refreshEarHealth);
                 break;
             case (byte) 0x6A:
-                int smartState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int smartState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "smart state change" + smartState);
                 runOnUiThread(this::refreshIntelligentWear);
                 break;
