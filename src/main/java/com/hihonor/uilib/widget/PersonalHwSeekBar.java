@@ -861,11 +861,11 @@ public class PersonalHwSeekBar extends HwSeekBar {
         }
 
         // This must be read before lastProgress2 is overwritten below. It is the only sign that
-        // the snapped value changed, and it gates both the HapticHelper.performFeedback calls and the listener call in
-        // updateProgressInternal.
+        // the snapped value changed, and it gates both the HapticHelper.performFeedback calls and
+        // the listener call in updateProgressInternal.
         boolean notifyProgress = lastProgress2 != scaleProgress;
-        // The HapticHelper.performFeedback calls run only in step mode or on the single tick, only when the value
-        // changed, and only for user input. setProgress passes byUser false.
+        // The HapticHelper.performFeedback calls run only in step mode or on the single tick, only
+        // when the value changed, and only for user input. setProgress passes byUser false.
         if ((stepMode || scaleProgress == singleTickProgress) && isHapticFeedbackEnabled()
                 && notifyProgress) {
             if (scaleProgress == getMin() && !leftEdgeVibrated && byUser) {
