@@ -1,6 +1,6 @@
 package app.channel;
 
-import transport.DataReceiver;
+import app.callback.DataReceiver;
 
 public class ChannelSender {
     public static final String channelTag = "ConnectChannel";
@@ -17,7 +17,7 @@ public class ChannelSender {
         // field under it.
         DataReceiver dataReceiver = this.channel;
         if (dataReceiver != null) {
-            dataReceiver.onDataReceived(bArr);
+            dataReceiver.onReceive(bArr);
         }
     }
 
@@ -41,10 +41,10 @@ public class ChannelSender {
      * Returns false when no sender is set, including after clear().
      */
     public boolean sendData(byte[] bArr) {
-        log.LogUtil.debug(channelTag, "sendCommonData");
+        logging.Log.debug(channelTag, "sendCommonData");
         DataSender dataSender = this.sender;
         if (dataSender == null) {
-            log.LogUtil.error(true, channelTag, "send data channel is null.");
+            logging.Log.error(true, channelTag, "send data channel is null.");
             return false;
         }
         return dataSender.send(this.channelId, bArr);

@@ -12,11 +12,11 @@ import app.model.DataPacket;
 import app.model.ItemList;
 import app.model.StateItem;
 
-import app.state.BaseState;
+import state.BaseState;
 
-import app.callback.PacketCallback;
+import callback.PacketCallback;
 
-import app.util.ByteUtils;
+import com.hihonor.commonutils.ByteUtils;
 
 /**
  * Encode/parse TLV payloads.

@@ -15,7 +15,7 @@ import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.InvokeCallback;
+import callback.InvokeCallback;
 
 import app.model.BlockInfo;
 import app.model.ItemList;
@@ -23,7 +23,7 @@ import app.model.ItemList;
 import headset.protocol.CallKeyFunctions;
 import headset.protocol.EarStatus;
 
-import request.RequestCallback;
+import callback.RequestCallback;
 
 import state.BaseState;
 
@@ -141,7 +141,7 @@ public class MbbApiHelper {
                         .getInstance().toJson(data));
                 // A null payload ends the call without notifying the listener.
                 if (data != null) {
-                    listener.onSuccess(data.left);
+                    listener.onSuccess(data.shortPressCode);
                 }
             }
 
@@ -223,7 +223,7 @@ public class MbbApiHelper {
                 LogUtils.debug(TAG, "getLongClickRightFocus onSuccess = " + GsonHelper
                         .getInstance().toJson(data));
                 if (data != null) {
-                    listener.onSuccess(data.right);
+                    listener.onSuccess(data.longPressCode);
                 }
             }
 

@@ -53,24 +53,23 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-import address.AddressManager;
+import selnonor.SelnoNorManager;
 import animation.SpringInterpolator;
 import audio.ProfileConnector;
 import app.bluetooth.BluetoothStateManager;
 import app.bluetooth.StateListener;
 import callback.InvokeCallback;
 import connectstate.IConnectStateHub;
-import headset.SharedHeadsetManager;
 import iconnect.IConnectManager;
-import info.DeviceConfig;
-import info.TextInfo;
-import info.ThresholdInfo;
+import entity.DeviceConfig;
+import entity.TextInfo;
+import entity.ThresholdInfo;
 import app.model.AppInfo;
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import protocol.PacketCodec;
 import device.report.DeviceInfo2;
 import device.report.HiViewReporter;
-import request.RequestCallback;
+import callback.RequestCallback;
 import shadow.ShadowHeightHelper;
 
 /**
@@ -293,7 +292,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         // Failures are dropped silently.
         mbbApi.getSmartConnect(new InvokeCallback() {
             @Override
-            public void onFailure(int code) {
+            public void onFailed(int code) {
             }
 
             @Override
@@ -302,7 +301,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
             }
 
             public void onResult(Boolean aBoolean) {
-                SharedHeadsetManager.getInstance().enableSelnoNorReceiver(
+                app.headset.SelnoNorManager.getInstance().enableSelnoNorReceiver(
                         getApplicationContext());
             }
         });
@@ -793,11 +792,11 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
                 if (info == null) {
                     return;
                 }
-                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + info.getSubModeId());
+                LogUtils.info(TAG, "initDataReportUtil getSubModeId = " + info.getLevel());
                 DeviceInfo2 deviceInfo = new DeviceInfo2();
-                deviceInfo.setModelId(info.getModelId());
-                deviceInfo.setSoftVersion(info.getSoftVersion());
-                deviceInfo.setHardVersion(info.getHardVersion());
+                deviceInfo.setDeviceType(info.getPackageName());
+                deviceInfo.setFirmwareVersion(info.getUrl());
+                deviceInfo.setDeviceTag(info.getDescription());
                 HiViewReporter.getInstance().putDeviceInfo(deviceMac, deviceInfo);
             }
         });
@@ -841,7 +840,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         super.onCreate();
         // Must be set before any capsule inflation or resource lookup uses mContext.
         mContext = this;
-        AddressManager.getInstance().queryBluetoothAddress();
+        SelnoNorManager.getInstance().queryBluetoothAddress();
         IConnectStateHub.getInstance().addObserver(this);
         IConnectManager.getInstance().addFeedbackListener(CapsuleService.this);
         SharedTask.getInstance().setCapsuleManager(this);

@@ -8,8 +8,7 @@ import com.hihonor.commonutils.BluetoothUtils;
 import com.hihonor.commonutils.StringUtils;
 import com.hihonor.commonutils.SupportDeviceList;
 import com.hihonor.commonutils.DeviceInfoHolder;
-import com.hihonor.commonutils.activityutils.BaseActivity;
-import com.hihonor.productconnect.bluetoothlib.BluetoothConnector;
+import com.hihonor.commonutils.activityutils.BaseFragmentActivity;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
@@ -22,14 +21,14 @@ import app.ui.AppToast;
 /**
  * Base for feature screens. onCreate runs the blur setup first, then initView, then initData.
  */
-public abstract class BaseFeatureActivity extends BaseActivity {
+public abstract class BaseFeatureActivity extends BaseFragmentActivity {
     /**
      * 连接指定MAC地址的设备
      */
     protected void connectDevice(String mac) {
         // The same MAC goes to the connector and to the SPP manager. For the SPP manager, init is
         // called before setMac.
-        BluetoothConnector.getInstance().connect(mac);
+        com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().connect(mac);
         BluetoothSppManager.getInstance().init(getApplicationContext(), mac);
         BluetoothSppManager.getInstance().setMac(mac);
     }

@@ -13,10 +13,10 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.basefeature.moresettings.BaseMoreSettingsActivity;
 
-import headset.HeadsetState;
+import iconnect.IConnectManager;
 import menu.ui.MenuUiGenerator;
 import app.model.CodeHolder;
-import app.packet.PayloadPacket;
+import protocol.frame.PayloadPacket;
 import protocol.PacketCodec;
 import selnonor.SelnoNorManager;
 import app.tlv.TlvCodec;
@@ -80,7 +80,7 @@ public class NewEarMoreSettingsActivity extends BaseMoreSettingsActivity<WearDet
         // Only type 100 is handled. Nothing changes while the headset is not available. A value of
         // 1 registers both receivers, and any other value unregisters them.
         if (type == 100) {
-            if (!HeadsetState.getInstance().isAvailable()) {
+            if (!IConnectManager.getInstance().isSdkReady()) {
                 return;
             }
             if (value == 1) {
@@ -124,22 +124,22 @@ public class NewEarMoreSettingsActivity extends BaseMoreSettingsActivity<WearDet
                 break;
             case (byte) 0x3B:
                 // The parsed state is only logged. The refresh reads the switch again by its key.
-                int state = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int state = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "fresh smart wear state." + state);
                 runOnUiThread(this::refreshWearDetection);
                 break;
             case (byte) 0x3C:
-                int voiceState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int voiceState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "fresh voice state." + voiceState);
                 runOnUiThread(this::refreshVoiceWakeUp);
                 break;
             case (byte) 0x62:
-                int healthState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int healthState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "health state change" + healthState);
                 runOnUiThread(this::refreshEarHealth);
                 break;
             case (byte) 0x6A:
-                int smartState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getState();
+                int smartState = PacketCodec.parseSwitchFlagTwo(payload.getPayload()).getCode();
                 LogUtils.info(TAG, "smart state change" + smartState);
                 runOnUiThread(this::refreshIntelligentWear);
                 break;
