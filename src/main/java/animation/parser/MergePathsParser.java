@@ -1,6 +1,6 @@
 package animation.parser;
 
-import java.io.EOFException;
+import java.io.IOException;
 
 abstract class MergePathsParser {
     // 这里为私有常量 NAMES 赋值：名称、合并模式、是否隐藏
@@ -11,11 +11,11 @@ abstract class MergePathsParser {
      * Reads the keys of an object the caller has already opened. This method neither opens nor
      * closes it.
      */
-    static model.MergePaths parseMergePaths(com.airbnb.lottie.parser.moshi.JsonReader reader) throws EOFException {
+    static com.airbnb.lottie.model.content.MergePaths parseMergePaths(com.airbnb.lottie.parser.moshi.JsonReader reader) throws IOException {
         // 初始化名为 null
         String name = null;
         // 初始化 合并模式为 null
-        model.MergePaths.MergePathsMode mode = null;
+        com.airbnb.lottie.model.content.MergePaths.MergePathsMode mode = null;
         // 初始化 隐藏值 false 默认情况下是不隐藏
         boolean hidden = false;
 
@@ -26,7 +26,7 @@ abstract class MergePathsParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    mode = model.MergePaths.MergePathsMode.forId(reader.nextInt());
+                    mode = com.airbnb.lottie.model.content.MergePaths.MergePathsMode.forId(reader.nextInt());
                     break;
                 case 2:
                     hidden = reader.nextBoolean();
@@ -40,6 +40,6 @@ abstract class MergePathsParser {
 
 
         // If "mm" is absent, mode is null.
-        return new model.MergePaths(name, mode, hidden);
+        return new com.airbnb.lottie.model.content.MergePaths(name, mode, hidden);
     }
 }
