@@ -6,6 +6,10 @@ package entity;
 public class Counter {
     private int count;
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

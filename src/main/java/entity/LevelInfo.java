@@ -6,6 +6,10 @@ package entity;
 public class LevelInfo {
     private int level;
 
+    public int getLevel() {
+        return level;
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }

@@ -32,7 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.bluetooth.StateListener;
 import app.headset.SelnoNorManager;
 import app.response.ResponseCallback;
-import com.hihonor.productconnect.bluetoothlib.BluetoothChannelManager;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import device.report.HiViewReporter;
 
@@ -452,7 +451,7 @@ public class IConnectManager {
             // 数据透传到spp
             BluetoothSppManager.getInstance().sendData(mac, data);
             // 交给对应通道处理
-            ResponseCallback callback = BluetoothChannelManager.getInstance().getChannel(mac);
+            ResponseCallback callback = com.hihonor.productconnect.bluetoothlib.IConnectManager.getInstance().getChannel(mac);
             if (callback != null) {
                 try {
                     callback.onResponse(data);

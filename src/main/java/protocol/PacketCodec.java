@@ -20,6 +20,7 @@ import entity.RecordInfo;
 import entity.TextInfo;
 import entity.ThresholdInfo;
 import entity.WearDetection;
+import app.protocol.CommandCodec;
 import callback.PacketCallback;
 import com.hihonor.commonutils.ByteUtils;
 
@@ -594,51 +595,51 @@ public abstract class PacketCodec{
         return new byte[]{                                                           };
     }
     /**
-     * 构建请求命令（空报文）.
-     * @return 构建请求报文
+     * 查询降噪模式和等级 (ANC mode and level).
+     * @return 请求报文
      */
     public static byte[] buildStatusRequest(){
-        return new byte[]{                                                           };
+        return CommandCodec.read(CommandCodec.ANC_MODE, (byte) 1);
     }
     /**
-     * 构建命令（空报文）.
-     * @param mac 参数
-     * @return 构建命令报文
+     * 设置耳朵健康提醒 (ear health).
+     * @param mac 开关
+     * @return 命令报文
      */
     public static byte[] buildSwitchCommand(byte mac){
-        return new byte[]{                                                           };
+        return ByteUtils.concat(CommandCodec.EAR_HEALTH_SET, new byte[]{1, 1, mac});
     }
     /**
-     * 构建命令（空报文）.
-     * @param mac 参数
-     * @return 构建命令报文
+     * 设置智能佩戴 (intelligent wear).
+     * @param mac 开关
+     * @return 命令报文
      */
     public static byte[] buildModeCommand(byte mac){
-        return new byte[]{                                                           };
+        return ByteUtils.concat(CommandCodec.INTELLIGENT_WEAR, new byte[]{1, 1, mac});
     }
     /**
-     * 构建命令（空报文）.
-     * @param mac 参数
-     * @return 构建命令报文
+     * 设置智能连接 (smart connect).
+     * @param mac 开关
+     * @return 命令报文
      */
     public static byte[] buildTimeCommand(int mac){
-        return new byte[]{                                                           };
+        return ByteUtils.concat(CommandCodec.SMART_CONNECT, new byte[]{1, 1, ByteUtils.intToByte(mac)});
     }
     /**
-     * 构建请求（空报文）.
-     * @param mac 参数
-     * @return 构建请求报文
+     * 设置入耳检测 (wear detection).
+     * @param mac 开关
+     * @return 请求报文
      */
     public static byte[] buildBooleanRequest(boolean mac){
-        return new byte[]{                                                           };
+        return ByteUtils.concat(CommandCodec.WEAR_DETECTION, new byte[]{1, 1, (byte) (mac ? 1 : 0)});
     }
     /**
-     * 构建命令（空报文）.
-     * @param mac 参数
-     * @return 构建请求报文
+     * 设置语音唤醒 (voice wake-up).
+     * @param mac 开关
+     * @return 请求报文
      */
     public static byte[] buildOptionCommand(byte mac){
-        return new byte[]{                                                           };
+        return ByteUtils.concat(CommandCodec.VOICE_WAKE_UP, new byte[]{1, 1, mac});
     }
 
     /**
@@ -673,18 +674,18 @@ public abstract class PacketCodec{
         return decodeDeviceType(bytes);
     }
     /**
-     * 创建空报文.
+     * 查询环境音 (ambient sound).
      * @return byte[]
      */
     public static byte[] buildNoopA(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.AMBIENT_SOUND, (byte) 1);
     }
     /**
-     * 创建空报文.
+     * 查询智能连接 (smart connect).
      * @return byte[]
      */
     public static byte[] buildNoopB(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.SMART_CONNECT, (byte) 1);
     }
     /**
      * 创建命令 0x2b 0x39.
@@ -720,59 +721,58 @@ public abstract class PacketCodec{
             0x2E}, new byte[]{});
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询耳朵健康提醒 (ear health).
      * @return byte[]
      */
     public static byte[] buildEmptyRequestA(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.EAR_HEALTH, (byte) 1);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询智能佩戴 (intelligent wear).
      * @return byte[]
      */
     public static byte[] buildEmptyRequestB(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.INTELLIGENT_WEAR, (byte) 1);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询长按功能 (long press), as the legacy channel does.
      *
-     * @param d 是否追加空负载
+     * @param d 是否同时查询可选功能
      * @return byte[]
      */
     public static byte[] buildOptionalPayload(boolean d){
-        byte[] cmd = {};
-        return d ? ByteUtils.concat(cmd, new byte[]{}) : cmd;
+        return CommandCodec.encodeOptionalFlagD(d);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询语音唤醒 (voice wake-up).
      *
      * @return byte[]
      */
     public static byte[] buildRequestC(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.VOICE_WAKE_UP, (byte) 1);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询双连接 (double connect).
      *
      * @return byte[]
      */
     public static byte[] buildRequestD(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.DOUBLE_CONNECT, (byte) 1);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询设备列表 (the devices the headset knows).
      *
      * @return byte[]
      */
     public static byte[] buildRequestE(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.DEVICE_LIST);
     }
     /**
-     * 创建一个空的请求命令.
+     * 查询退出时间 (AI awareness quit time).
      *
      * @return byte[]
      */
     public static byte[] buildRequestF(){
-        return new byte[]{};
+        return CommandCodec.read(CommandCodec.QUIT_TIME, (byte) 1);
     }
 }

@@ -123,10 +123,15 @@ public class IConnectBootstrap {
     }
 
     /**
-     * Only registers the receiver. SDK init and BluetoothStateManager listening wait for the next
-     * adapter ON broadcast.
+     * Registers the receiver. SDK init and BluetoothStateManager listening run on the adapter ON
+     * broadcast, and at once when the adapter is already on, since that sends no broadcast.
      */
     public void start(Context context) {
         this.receiver.toggleRegistration(context, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && adapter.isEnabled()) {
+            this.receiver.onReceive(context, new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        }
     }
 }

@@ -19,6 +19,48 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public abstract class CommandCodec {
+    /**
+     * Service and command ids of the requests of both channels (this codec's and PacketCodec's),
+     * {service id, command id}; a reply carries the ids of its request, and a setting the headset reports on its
+     * own comes under the id that reads it. A read lists the tags it wants, each with length 0, as
+     * TlvCodec.defaultHeader does. Where a setting has a *_SET id it is written under that one (as 43/22 and
+     * 43/23), else under the id that reads it, with its value in tag 1. The requests, replies and pushes of the
+     * code give most ids; 1/32, 1/38, 43/25 and 43/97 follow the set-then-read pairs, as the original bytes are
+     * not in the tree.
+     */
+    public static final byte[] DEVICE_INFO = {1, 7};
+    public static final byte[] DOUBLE_TAP_SET = {1, 31};
+    public static final byte[] DOUBLE_TAP = {1, 32};
+    public static final byte[] TRIPLE_TAP_SET = {1, 37};
+    public static final byte[] TRIPLE_TAP = {1, 38};
+    public static final byte[] ANC_MODE_SET = {43, 4};
+    public static final byte[] LONG_PRESS_SET = {43, 22};
+    public static final byte[] LONG_PRESS = {43, 23};
+    public static final byte[] SYVARO_SET = {43, 24};
+    public static final byte[] SYVARO = {43, 25};
+    public static final byte[] ANC_MODE = {43, 42};
+    public static final byte[] AMBIENT_SOUND = {43, 44};
+    public static final byte[] DOUBLE_CONNECT = {43, 46};
+    public static final byte[] DOUBLE_CONNECT_SET = {43, 47};
+    public static final byte[] PREEMPT_CONFIG = {43, 51};
+    public static final byte[] DEVICE_LIST = {43, 55};
+    public static final byte[] WEAR_DETECTION = {43, 59};
+    public static final byte[] VOICE_WAKE_UP = {43, 60};
+    public static final byte[] EAR_HEALTH_SET = {43, 97};
+    public static final byte[] EAR_HEALTH = {43, 98};
+    public static final byte[] QUIT_TIME_SET = {43, 100};
+    public static final byte[] QUIT_TIME = {43, 103};
+    public static final byte[] INTELLIGENT_WEAR = {43, 106};
+    public static final byte[] SMART_CONNECT = {43, 120};
+
+    public static byte[] read(byte[] id, byte... tags) {
+        byte[] request = id.clone();
+        for (byte tag : tags) {
+            request = ByteUtils.concat(request, new byte[]{tag, 0});
+        }
+        return request;
+    }
+
     public static byte[] encodeLongPressPrimary(Byte b, Byte b2) {
         byte[] hexToByteArray = new byte[]{43, 22};
         if (b != null) {
@@ -40,25 +82,26 @@ public abstract class CommandCodec {
     }
 
     public static byte[] emptyPayloadOne() {
-        return new byte[0];
+        return read(DEVICE_INFO, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6, (byte) 7, (byte) 8,
+                (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 15);
     }
 
     public static byte[] encodeOptionalFlagB(boolean z) {
-        byte[] hexToByteArray = new byte[0];
-        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        byte[] hexToByteArray = read(DOUBLE_TAP, (byte) 1, (byte) 2);
+        return z ? ByteUtils.concat(hexToByteArray, new byte[]{3, 0}) : hexToByteArray;
     }
 
     public static byte[] emptyPayloadTwo() {
-        return new byte[0];
+        return read(EAR_HEALTH, (byte) 1, (byte) 2, (byte) 3);
     }
 
     public static byte[] encodeOptionalFlagD(boolean z) {
-        byte[] hexToByteArray = new byte[0];
-        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        byte[] hexToByteArray = read(LONG_PRESS, (byte) 1, (byte) 2);
+        return z ? ByteUtils.concat(hexToByteArray, new byte[]{3, 0}) : hexToByteArray;
     }
 
     public static byte[] emptyPayloadThree() {
-        return new byte[0];
+        return read(SYVARO, (byte) 1, (byte) 2);
     }
 
     public static byte[] encodeDefaultPayload() {
@@ -66,8 +109,8 @@ public abstract class CommandCodec {
     }
 
     public static byte[] encodeOptionalFlagG(boolean z) {
-        byte[] hexToByteArray = new byte[0];
-        return z ? ByteUtils.concat(hexToByteArray, new byte[0]) : hexToByteArray;
+        byte[] hexToByteArray = read(TRIPLE_TAP, (byte) 1, (byte) 2);
+        return z ? ByteUtils.concat(hexToByteArray, new byte[]{3, 0}) : hexToByteArray;
     }
 
     public static ResultCodeHolder parseFirmwareVersion(byte[] bArr) {
@@ -393,7 +436,7 @@ public abstract class CommandCodec {
     }
 
     public static byte[] emptyPayloadFour() {
-        return new byte[0];
+        return read(ANC_MODE, (byte) 1);
     }
 
     public static byte[] encodeFourBytes(byte b, byte b2) {
@@ -409,6 +452,6 @@ public abstract class CommandCodec {
     }
 
     public static byte[] emptyPayloadFive(int i) {
-        return new byte[0];
+        return ByteUtils.concat(EAR_HEALTH_SET, new byte[]{1, 1, (byte) i});
     }
 }

@@ -1,6 +1,5 @@
 package app.mbb.protocol;
 
-import common.CommonUtils;
 import logging.Log;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,6 +20,7 @@ import protocol.frame.PayloadPacket;
 import com.hihonor.commonutils.ByteUtils;
 import devicemanager.DeviceManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,6 +29,15 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+import app.model.AppInfo;
+import com.hihonor.commonutils.AppContext;
+import com.hihonor.commonutils.BluetoothUtils;
+import app.tlv.TlvCodec;
+import callback.ValueCallback;
+import entity.RecordInfo;
+import protocol.PacketCodec;
 
 /**
  * Protocol state for one device. sentMap holds commands awaiting a response, keyed by tag, at most
@@ -440,7 +449,7 @@ public class MultiChannelProtocolApi {
      * timeout checks still pending can no longer be posted.
      */
     public void unregister() {
-        Log.info(TAG, "Unregistering iConnect Channel: " + CommonUtils.anonymize(this.macAddress));
+        Log.info(TAG, "Unregistering iConnect Channel: " + BluetoothUtils.maskMac(this.macAddress));
         this.clearSendQueue();
         this.listenerMap.clear();
         this.channel = null;
@@ -469,9 +478,9 @@ public class MultiChannelProtocolApi {
 
     public synchronized void clearSendQueue() {
         Log.debug(TAG, "Clearing send queue");
+        Iterator iterator = new ArrayList<>(this.sentMap.values()).iterator();
         this.sentMap.clear();
         this.waitingMap.clear();
-        Iterator iterator = this.sentMap.values().iterator();
 
         while(iterator.hasNext()) {
             PacketSession command = (PacketSession)iterator.next();
@@ -495,7 +504,7 @@ public class MultiChannelProtocolApi {
     }
 
     public void setContext(Context context) {
-        CommonUtils.context = context;
+        AppContext.getInstance().init(context, AppContext.getInstance().isDebuggable());
     }
 
     /**
@@ -540,6 +549,96 @@ public class MultiChannelProtocolApi {
         command.setKind(kind);
         command.addListener(callback);
         this.enqueueCommand(command);
+    }
+
+    /**
+     * Sends a request and gives the callback its reply as the parser reads it, or the error code (2001 time-out,
+     * 1003 channel closed).
+     */
+    public <T> void request(byte[] data, Function<byte[], T> parser, ValueCallback<? super T> callback) {
+        sendRequest(data, 3000, new CommandCallback() {
+            @Override
+            public void onSuccess(byte[] payload) {
+                callback.onValue(parser.apply(payload));
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                callback.onError(errorCode);
+            }
+        });
+    }
+
+    public SettingsManager getSettingsManager() {
+        return new SettingsManager(this);
+    }
+
+    public SettingsManager getAdvancedFeature() {
+        return getSettingsManager();
+    }
+
+    public DeviceManager getDeviceManager() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getDeviceInfoRequester() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getDeviceService() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getCommonCommands() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getKeyCommands() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getPropertyService() {
+        return getCommandApi();
+    }
+
+    public DeviceManager getAudioService() {
+        return getCommandApi();
+    }
+
+    public ChannelRequest<RecordInfo> queryAutoConnect() {
+        return new ChannelRequest<>(this, PacketCodec.buildRequestE(), PacketCodec::parseTimeInfo);
+    }
+
+    public ChannelRequest<AppInfo> queryDeviceInfo() {
+        return new ChannelRequest<>(this, TlvCodec.defaultHeader(), TlvCodec::parseDeviceInfo);
+    }
+
+    public void registerNotifyListener(String key, NotifyListener listener) {
+        addListener(key, listener);
+    }
+
+    public void addNotifyListener(String key, NotifyListener listener) {
+        addListener(key, listener);
+    }
+
+    public void addMessageListener(String key, NotifyListener listener) {
+        addListener(key, listener);
+    }
+
+    public void registerListener(String key, NotifyListener listener) {
+        addListener(key, listener);
+    }
+
+    public void unregisterNotifyListener(String key) {
+        removeListener(key);
+    }
+
+    public void removeNotifyListener(String key) {
+        removeListener(key);
+    }
+
+    public void removeMessageListener(String key) {
+        removeListener(key);
     }
 
     public interface ResponseCallback {

@@ -3,6 +3,7 @@ package com.hihonor.audioaccessorymanager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import app.bluetooth.IConnectBootstrap;
 import app.ui.ImageLoader;
 
 import com.hihonor.commonutils.AppContext;
@@ -22,5 +23,6 @@ public class AudioAccessoryApplication extends Application {
         ImageLoader.getInstance().init();
         DisclaimerManager.getInstance().initDisclaimerState(this);
         PackageChecker.checkPackagesAsync();
+        IConnectBootstrap.getInstance().start(this);
     }
 }

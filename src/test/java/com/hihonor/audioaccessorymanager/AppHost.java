@@ -12,6 +12,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
 
+import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.remotemenu.IRemoteMenu;
 
 import org.junit.Test;
@@ -28,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in its host, as the system Settings app uses it (not a test: see README).
- * Properties: mac (the headset), click (a menu key to click), screen (an activity class to open; its
- * picture is saved under target/).
+ * Properties: mac and model (the stand-in headset, connected through the stand-in iConnect service), click (a
+ * menu key to click), screen (an activity class to open; its picture is saved under target/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,9 @@ public class AppHost {
     public void run() throws Exception {
         String mac = System.getProperty("mac", "12:34:56:78:9A:BC");
         System.out.println("app started: " + RuntimeEnvironment.getApplication());
+        IConnectHost.start(RuntimeEnvironment.getApplication());
+        IConnectHost.connect(mac, System.getProperty("model", "00VVD9"));
+        System.out.println("headset connected: " + BluetoothSppManager.getInstance().getConnectedMacs());
         Bundle params = new Bundle();
         Bundle menuParameter = new Bundle();
         menuParameter.putString("mac", mac);

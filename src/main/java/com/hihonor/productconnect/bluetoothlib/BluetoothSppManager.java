@@ -7,7 +7,7 @@ import com.hihonor.commonutils.BluetoothUtils;
 import com.hihonor.commonutils.LogUtils;
 
 import app.headset.SelnoNorManager;
-import iconnect.IConnectDataManager;
+import iconnect.IConnectManager;
 import app.mbb.protocol.MultiChannelProtocolApi;
 import device.report.HiViewReporter;
 import app.channel.ChannelSender;
@@ -51,7 +51,7 @@ public class BluetoothSppManager {
     }
 
     /**
-     * The channel's outgoing bytes go through IConnectDataManager for the target address, not
+     * The channel's outgoing bytes go through iconnect.IConnectManager for the target address, not
      * through this class.
      */
     private void registerMbbChannel(Context context, final String macAddress) {
@@ -60,7 +60,7 @@ public class BluetoothSppManager {
             @Override
             public boolean send(String targetMac, byte[] data) {
                 LogUtils.debug(TAG, "registerMbbChannel sendCommonData");
-                return IConnectDataManager.getInstance().sendData(targetMac, data);
+                return IConnectManager.getInstance().sendData(targetMac, data);
             }
         });
     }
@@ -93,6 +93,10 @@ public class BluetoothSppManager {
     public MultiChannelProtocolApi getChannel() {
         LogUtils.info(TAG, "getChannel : " + BluetoothUtils.maskMac(mac));
         return MultiChannelProtocolApi.getInstance(mac);
+    }
+
+    public MultiChannelProtocolApi getCurrentChannel() {
+        return getChannel();
     }
 
     /**

@@ -59,7 +59,7 @@ import audio.ProfileConnector;
 import app.bluetooth.BluetoothStateManager;
 import app.bluetooth.StateListener;
 import callback.InvokeCallback;
-import connectstate.IConnectStateHub;
+import app.iconnect.IConnectStateHub;
 import iconnect.IConnectManager;
 import entity.DeviceConfig;
 import entity.TextInfo;

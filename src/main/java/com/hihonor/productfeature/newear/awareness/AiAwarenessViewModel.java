@@ -3,7 +3,7 @@ package com.hihonor.productfeature.newear.awareness;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import api.DataApi;
+import app.data.DataApi;
 import callback.RequestCallback;
 import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.PackageStateStore;
