@@ -67,6 +67,7 @@ public class StandInHeadset {
             setting(feature).put(1, new byte[]{0});
         }
         setting(CommandCodec.QUIT_TIME).put(1, new byte[]{5});
+        setting(CommandCodec.VOICE_RECORD).put(1, new byte[]{0});
         setting(CommandCodec.PREEMPT_CONFIG).put(1, text(serial));
         // the devices it knows: name, device type (a phone, then another device) and auto-connect
         setting(CommandCodec.DEVICE_LIST).put(1, ByteUtils.concat(device("Phone", new byte[]{12, 2, 0}, 1),
@@ -79,6 +80,7 @@ public class StandInHeadset {
         write(CommandCodec.EAR_HEALTH_SET, CommandCodec.EAR_HEALTH, 127);
         write(CommandCodec.DOUBLE_CONNECT_SET, CommandCodec.DOUBLE_CONNECT, 127);
         write(CommandCodec.QUIT_TIME_SET, CommandCodec.QUIT_TIME, 127);
+        write(CommandCodec.VOICE_RECORD_SET, CommandCodec.VOICE_RECORD, 2);
     }
 
     public String getMac() {

@@ -30,6 +30,8 @@ public abstract class CommandCodec {
      */
     public static final byte[] DEVICE_INFO = {1, 7};
     public static final byte[] DOUBLE_TAP_SET = {1, 31};
+    public static final byte[] VOICE_RECORD_SET = {1, 44};
+    public static final byte[] VOICE_RECORD = {1, 45};
     public static final byte[] DOUBLE_TAP = {1, 32};
     public static final byte[] TRIPLE_TAP_SET = {1, 37};
     public static final byte[] TRIPLE_TAP = {1, 38};

@@ -28,7 +28,7 @@ public abstract class BaseMoreSettingsActivity<P extends WearDetectionPreference
      * Subclasses must assign this before a switch can be tapped, because the click handlers call
      * it without a null check.
      */
-    protected WearDetectionPreference presenter;
+    protected P presenter;
     private MultiLayerTextView wearDetection;
     private MultiLayerTextView smartVoice;
     private MultiLayerTextView deviceInfo;

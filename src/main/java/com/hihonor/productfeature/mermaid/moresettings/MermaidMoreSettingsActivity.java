@@ -39,15 +39,15 @@ public class MermaidMoreSettingsActivity extends BaseMoreSettingsActivity<Mermai
     }
 
     /**
-     * Left empty on purpose; the views are set up in initViews().
+     * Left empty on purpose; the views are set up in setupBlurPattern().
      */
     @Override
     protected void initView() {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupBlurPattern() {
+        super.setupBlurPattern();
 
         voiceRecordView = findViewById(R.id.voiceRecordCheck);
         // Locale.ENGLISH keeps the inserted number in ASCII digits whatever the device language;
@@ -65,8 +65,8 @@ public class MermaidMoreSettingsActivity extends BaseMoreSettingsActivity<Mermai
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initData() {
+        super.initData();
         voiceRecordView.setOnCheckedClickListener(new MultiLayerTextView.OnCheckedClickListener() {
             @Override
             public void onCheckedClick(View v) {
@@ -92,9 +92,9 @@ public class MermaidMoreSettingsActivity extends BaseMoreSettingsActivity<Mermai
     @Override
     protected void onResume() {
         super.onResume();
-        // The presenter is replaced after initPresenter() and connectDevice() on every resume. The
-        // three switches below are then read from the new instance.
-        initPresenter();
+        // The presenter is replaced after initDeviceFromIntent() and connectDevice() on every resume.
+        // The three switches below are then read from the new instance.
+        initDeviceFromIntent();
         connectDevice(DeviceInfoHolder.getInstance().getFirmwareVersion());
         presenter = new MermaidMoreSettingsPresenter(this, new MermaidMoreSettingsModel());
         setWearDetectionChecked(presenter.isWearDetectionOn());

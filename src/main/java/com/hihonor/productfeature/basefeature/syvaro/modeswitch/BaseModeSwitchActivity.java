@@ -168,30 +168,29 @@ public class BaseModeSwitchActivity extends BaseFeatureActivity {
      * @param currentMode 模式值
      */
     public void applyModeState(int currentMode) {
-        // Each branch tests equality, not a bit, so only 8, 4, 2 or 1 checks a box, and then
-        // exactly one. Any other value, such as 10 or 0, leaves all four unchecked.
-        if (currentMode == 8) {
+        // Each branch takes its bit off the value, so 10 checks smart and passthrough.
+        if (currentMode >= 8) {
             smartNoiseCheck.setCheckedState(true);
             currentMode -= 8;
         } else {
             smartNoiseCheck.setCheckedState(false);
         }
 
-        if (currentMode == 4) {
+        if (currentMode >= 4) {
             onlyNoiseCheck.setCheckedState(true);
             currentMode -= 4;
         } else {
             onlyNoiseCheck.setCheckedState(false);
         }
 
-        if (currentMode == 2) {
+        if (currentMode >= 2) {
             onlyPassthroughCheck.setCheckedState(true);
             currentMode -= 2;
         } else {
             onlyPassthroughCheck.setCheckedState(false);
         }
 
-        if (currentMode == 1) {
+        if (currentMode >= 1) {
             syvaRoNoneCheck.setCheckedState(true);
         } else {
             syvaRoNoneCheck.setCheckedState(false);
