@@ -164,7 +164,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
 
     /**
      * The packet is kept until onDeviceInfoReady clears it, so a reconnect in
-     * onConnectStateChanged can replay this preemption if the query never answers.
+     * onStateChanged can replay this preemption if the query never answers.
      */
     private void startPreempt(String deviceMac, PayloadPacket payloadPacket) {
         TextInfo textInfo = PacketCodec.parseTextInfo(payloadPacket.getPayload());
@@ -395,6 +395,9 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
     }
 
     private void registerScreenReceiver() {
+        if (mScreenReceiver != null) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -432,11 +435,11 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
      * type is -1 until a preempt path has set mType.
      */
     private void reportAddResult(int errcode) {
-        LinkedHashMap<String, Object> mInfo = new LinkedHashMap<>();
-        mInfo.put("preStreamType", mPreStreamType);
-        mInfo.put("curStreamType", mCurStreamType);
-        mInfo.put("type", mType);
-        mInfo.put("errcode", errcode);
+        LinkedHashMap<String, String> mInfo = new LinkedHashMap<>();
+        mInfo.put("preStreamType", String.valueOf(mPreStreamType));
+        mInfo.put("curStreamType", String.valueOf(mCurStreamType));
+        mInfo.put("type", String.valueOf(mType));
+        mInfo.put("errcode", String.valueOf(errcode));
         HiViewReporter.getInstance().reportHiview(950022003, mInfo);
     }
 
@@ -446,7 +449,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
      */
     private void sendResumeEvent(View view) {
         LogUtils.info(TAG, "sendResumeEvent start");
-        LinkedHashMap<String, Object> mapInfo = new LinkedHashMap<>();
+        LinkedHashMap<String, String> mapInfo = new LinkedHashMap<>();
         mapInfo.put("preStreamType", String.valueOf(mPreStreamType));
         mapInfo.put("curStreamType", String.valueOf(mCurStreamType));
         mapInfo.put("priority", String.valueOf(30));
@@ -465,18 +468,18 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
             @Override
             public void onFailed(int code, SharedTask.StreamState stateInfo, int errCode) {
                 LogUtils.info(TAG, "sendResumeEvent onFail");
-                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-                map.put("preStreamType", stateInfo.getPreStreamType());
-                map.put("curStreamType", stateInfo.getCurStreamType());
-                map.put("priority", stateInfo.getPriority());
-                map.put("errcode", errCode);
+                LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                map.put("preStreamType", String.valueOf(stateInfo.getPreStreamType()));
+                map.put("curStreamType", String.valueOf(stateInfo.getCurStreamType()));
+                map.put("priority", String.valueOf(stateInfo.getPriority()));
+                map.put("errcode", String.valueOf(errCode));
                 HiViewReporter.getInstance().reportHiviewWithTiming(950022004, "audio_manual_resume", mDeviceAddress, map);
             }
 
             @Override
             public void onSucceeded(int code, SharedTask.StreamState stateInfo) {
                 LogUtils.info(TAG, "sendResumeEvent success");
-                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 HiViewReporter.getInstance().reportHiviewInfoWithTiming(991946009, "audio_manual_resume", mDeviceAddress, map, mContext);
             }
         }, true);
@@ -809,7 +812,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
     }
 
     @Override
-    public void onConnectStateChanged(String deviceMac, boolean isConnected) {
+    public void onStateChanged(String deviceMac, boolean isConnected) {
         LogUtils.info(TAG, "stateChange");
         if (isConnected) {
             scheduleSmartConnect();

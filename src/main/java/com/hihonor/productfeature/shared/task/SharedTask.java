@@ -72,6 +72,7 @@ public class SharedTask {
         private int curStreamType;
         private int priority;
         private int status;
+        private int taskType;
 
         public int getCurStreamType() {
             return curStreamType;
@@ -87,6 +88,10 @@ public class SharedTask {
 
         public int getStatus() {
             return status;
+        }
+
+        public int getTaskType() {
+            return taskType;
         }
 
         public void setCurStreamType(int streamType) {

@@ -26,9 +26,9 @@ public class DeviceInfoCommand implements CommandHandler {
         Context context;
         LogUtils.debug(TAG, "Command0107 execute");
         context = AppContext.getInstance().getContext();
-        // The packet is processed only when the locale is Simplified Chinese and isOversea reports
-        // true; in every other case it is dropped.
-        if (LocaleUtil.isNotSimplifiedChinese(context) || !LocaleUtil.isOversea(context)) {
+        // The packet is processed only when the country is CN and the phone is not an oversea one;
+        // in every other case it is dropped.
+        if (LocaleUtil.isNotSimplifiedChinese(context) || LocaleUtil.isOversea(context)) {
             LogUtils.debug(TAG, "is oversea");
             return;
         }
