@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
 import app.bluetooth.IConnectBootstrap;
+import app.headset.SelnoNorManager;
 import app.ui.ImageLoader;
 
 import com.hihonor.commonutils.AppContext;
@@ -24,5 +25,6 @@ public class AudioAccessoryApplication extends Application {
         DisclaimerManager.getInstance().initDisclaimerState(this);
         PackageChecker.checkPackagesAsync();
         IConnectBootstrap.getInstance().start(this);
+        SelnoNorManager.getInstance().loadSupportedApps(this);
     }
 }
