@@ -29,6 +29,8 @@ import com.hihonor.awareness.client.serviceInterface.AwarenessRequest;
 import com.hihonor.awareness.client.serviceInterface.WorkingEvent;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import awareness.client.IAwarenessService;
 
@@ -36,6 +38,8 @@ public class AwarenessService extends Service {
     private static final String TAG = "AwarenessService";
     private static final String DESCRIPTOR = "com.hihonor.awareness.client.serviceInterface.IAwarenessService";
     private static final int SUCCESS = 10000;
+
+    private final Set<String> fenceKeys = ConcurrentHashMap.newKeySet();
 
     private final IAwarenessService.Stub binder = new IAwarenessService.Stub() {
         {
@@ -53,6 +57,7 @@ public class AwarenessService extends Service {
             if (fence == null || !register(fence, request.getPendingIntent())) {
                 return false;
             }
+            fenceKeys.add(fence.getKey());
             request.sendResult(new WorkingEvent(SUCCESS, fence.getKey()));
             return true;
         }
@@ -61,6 +66,11 @@ public class AwarenessService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    /** Whether a fence with this key has been registered. */
+    public boolean hasFence(String key) {
+        return fenceKeys.contains(key);
     }
 
     private boolean register(AwarenessFence fence, PendingIntent target) {
