@@ -37,6 +37,7 @@ public class MultiLayerTextView extends LinearLayout {
     private HwSwitch switchView;
     private HwCheckBox checkBox;
     private HwRadioButton radioButton;
+    private HwImageView imageView;
 
     public MultiLayerTextView(Context context) {
         super(context);
@@ -63,9 +64,7 @@ public class MultiLayerTextView extends LinearLayout {
         buttonType = typedArray.getInt(R.styleable.base_wight_multi_layer_textview_buttonType, 0);
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        // Only the control for the chosen type is stored; the other control fields stay null. Type
-        // 4 stores none, so the check-state methods fall through to the null checkedTextView for
-        // it.
+        // Only the control for the chosen type is stored; the other control fields stay null.
         switch (buttonType) {
             case 2:
                 checkBox = (HwCheckBox) inflater.inflate(R.layout.base_checkbox, checkoutLayout)
@@ -89,7 +88,7 @@ public class MultiLayerTextView extends LinearLayout {
                 }
                 break;
             case 4:
-                HwImageView imageView = inflater.inflate(R.layout.base_imageview, checkoutLayout)
+                imageView = inflater.inflate(R.layout.base_imageview, checkoutLayout)
                     .findViewById(R.id.image);
                 // With no checked mark the layout's own image stays.
                 if (imageView != null && checkedMark != null) {
@@ -156,7 +155,7 @@ public class MultiLayerTextView extends LinearLayout {
      * @return 返回checked状态
      */
     public boolean getCheckedState() {
-        // Any type other than 1 to 3 reads checkedTextView, including type 4.
+        // Type 4 reads the image's selected state; any type other than 1 to 4 reads checkedTextView.
         boolean isChecked;
         switch (buttonType) {
             case 1:
@@ -167,6 +166,9 @@ public class MultiLayerTextView extends LinearLayout {
                 break;
             case 3:
                 isChecked = radioButton.isChecked();
+                break;
+            case 4:
+                isChecked = imageView.isSelected();
                 break;
             default:
                 isChecked = checkedTextView.isChecked();
@@ -258,6 +260,9 @@ public class MultiLayerTextView extends LinearLayout {
                 break;
             case 3:
                 radioButton.setChecked(check);
+                break;
+            case 4:
+                imageView.setSelected(check);
                 break;
             default:
                 checkedTextView.setChecked(check);

@@ -90,6 +90,8 @@ public class HnBlurBottomContainer extends FrameLayout {
         // Created last. setBackground is already called during construction, which is why it
         // null-checks this helper.
         yoYoBysideHelper = new YoYoBysideHelper(context, isTransparentNavStatus);
+        // The bar's own background is its pattern layer until a pattern holder sets others.
+        setPatterns(new BlurPattern(this, true), null);
     }
 
     private void drawDivider(Canvas canvas) {
@@ -169,8 +171,7 @@ public class HnBlurBottomContainer extends FrameLayout {
         // Children are drawn first so the divider sits on top of them.
         super.dispatchDraw(canvas);
 
-        // primaryPattern must be set through setPatterns before the first draw. With two patterns,
-        // either one enabling the divider draws it.
+        // With two patterns, either one enabling the divider draws it.
         if (secondaryPattern == null) {
             if (primaryPattern.isDividerEnabled()) {
                 drawDivider(canvas);
@@ -207,7 +208,7 @@ public class HnBlurBottomContainer extends FrameLayout {
         super.onLayout(changed, l, t, r, b);
 
         // An empty container, or one whose height is only padding, takes the card view color.
-        // Otherwise it takes the toolbar color. primaryPattern must be set before layout.
+        // Otherwise it takes the toolbar color.
         if (getChildCount() == 0 || getHeight() == getPaddingTop() + getPaddingBottom()) {
             primaryPattern.updateColor(cardViewColor, false);
         } else {

@@ -29,6 +29,12 @@ public class AlphaIndexerOverlayAdapter extends RecyclerView.Adapter<RecyclerVie
     private LayoutInflater inflater;
     private Context context;
 
+    public AlphaIndexerOverlayAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
     /**
      * Item shown in the alpha indexer overlay.
      *

@@ -116,7 +116,9 @@ public class HeaderRecyclerView extends HwRecyclerView {
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 int headerCount = getHeaderCount();
-                notifyItemRangeChanged(fromPosition + headerCount, toPosition + headerCount + itemCount);
+                // Every row from the lower to the upper end of the move changes.
+                notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerCount,
+                        Math.abs(toPosition - fromPosition) + itemCount);
             }
 
             @Override

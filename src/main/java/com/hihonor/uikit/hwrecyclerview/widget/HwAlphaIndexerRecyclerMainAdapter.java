@@ -36,11 +36,20 @@ public class HwAlphaIndexerRecyclerMainAdapter<VH extends RecyclerView.ViewHolde
 
     private List items;
 
+    /**
+     * @param items the rows
+     * @param itemLayoutRes the layout of a row, nested in the alpha container
+     * @param textViewId the id of the row's index label inside that layout
+     */
+    public HwAlphaIndexerRecyclerMainAdapter(List items, int itemLayoutRes, int textViewId) {
+        this.items = items;
+        this.itemLayoutRes = itemLayoutRes;
+        this.textViewId = textViewId;
+    }
+
     @Override
     public void onScrollToPosition(int sectionIndex, int position) {
-        getSectionInfo();
-        // Not supported by the base adapter: always fails with a NullPointerException.
-        throw null;
+        // The scroller has already moved the list there.
     }
 
     @Override
@@ -118,6 +127,7 @@ public class HwAlphaIndexerRecyclerMainAdapter<VH extends RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AlphaIndexerHolder) {
+            ((AlphaIndexerHolder) holder).labelView.setText(String.valueOf(items.get(position)));
         }
         super.onBindViewHolder(holder, position);
     }
@@ -153,7 +163,7 @@ public class HwAlphaIndexerRecyclerMainAdapter<VH extends RecyclerView.ViewHolde
     }
 
     private static abstract class FadeAnimationHelper {
-        private static int tagKey;
+        private static int tagKey = R.id.alpha_indexer_fading;
 
         private static final String TAG_FADING_OUT = "fading_out";
 

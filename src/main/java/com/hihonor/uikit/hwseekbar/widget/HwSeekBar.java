@@ -587,12 +587,11 @@ public class HwSeekBar extends SeekBar {
         thumbScale = a.getFloat(R.styleable.HwSeekBar_hnSacleThumb, thumbScale);
         disabledAlpha = a.getFloat(R.styleable.HwSeekBar_hnSeekBarBGDisableAlpha, disabledAlpha);
         a.recycle();
+        // Chosen before initTipView, which sizes the tip by the chosen background.
+        tipBackgroundRes = bubbleTipBg;
         if (showTipText) {
             initTipView();
         }
-        // Assigned after initTipView, so initTipView compares singleTipBg with the value
-        // tipBackgroundRes had before this line.
-        tipBackgroundRes = bubbleTipBg;
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
 

@@ -140,7 +140,7 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
         super.onPreferenceHierarchyChange(preference);
     }
 
-    protected HnCardPreferenceGroupAdapter() {
-        super(null);
+    public HnCardPreferenceGroupAdapter(PreferenceGroup preferenceGroup) {
+        super(preferenceGroup);
     }
 }

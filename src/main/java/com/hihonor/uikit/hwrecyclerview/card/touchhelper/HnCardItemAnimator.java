@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.uikit.hwrecyclerview.R;
 import com.hihonor.uikit.hwrecyclerview.widget.HwDefaultItemAnimator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ import java.util.List;
  *
  */
 public class HnCardItemAnimator extends HwDefaultItemAnimator {
-    private List listeners;
+    private List listeners = new ArrayList();
     private int changeDuration;
     private Interpolator interpolator;
 

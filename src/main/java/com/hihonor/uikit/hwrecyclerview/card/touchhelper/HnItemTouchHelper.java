@@ -11,10 +11,12 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.uikit.hwrecyclerview.R;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
 import com.hihonor.commonutils.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,12 +32,12 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
     private int actionState;
     float dX;
     float dY;
-    List recoverAnimations;
+    List recoverAnimations = new ArrayList();
     VelocityTracker velocityTracker;
-    private float[] positionBuffer;
+    private float[] positionBuffer = new float[2];
     HwRecyclerView recyclerView;
     RecyclerView.ViewHolder selected;
-    List recoveringViews;
+    List recoveringViews = new ArrayList();
     private RecyclerView.ChildDrawingOrderCallback drawingOrderCallback;
     View draggedView;
     int lastDrawOrder;
@@ -75,11 +77,58 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
         }
     }
 
+    /**
+     * The swipe direction the item has passed half the list's size in, among selectedFlags: 4 left,
+     * 8 right, 1 up, 2 down; 0 while dragging or short of it.
+     */
     private int getMovementFlags(RecyclerView.ViewHolder viewHolder) {
         if (actionState != 2) {
-            throw null;
+            int horizontal = dX > 0 ? 8 : 4;
+            if ((selectedFlags & horizontal) != 0 && Math.abs(dX) > recyclerView.getWidth() * 0.5f) {
+                return horizontal;
+            }
+            int vertical = dY > 0 ? 2 : 1;
+            if ((selectedFlags & vertical) != 0 && Math.abs(dY) > recyclerView.getHeight() * 0.5f) {
+                return vertical;
+            }
         }
         return 0;
+    }
+
+    /**
+     * Puts an item back where its layout has it, with the elevation it had before it was lifted.
+     */
+    private void clearView(RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
+        Object previousElevation = view.getTag(R.id.card_effect_item_previous_elevation);
+        if (previousElevation instanceof Float) {
+            view.setElevation((Float) previousElevation);
+        }
+        view.setTag(R.id.card_effect_item_previous_elevation, null);
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+    }
+
+    /**
+     * Moves an item by the given translation; an item being moved by hand is lifted above the others,
+     * its own elevation kept in a tag for clearView.
+     */
+    private void drawChild(RecyclerView.ViewHolder viewHolder, float translationX, float translationY,
+                           boolean active) {
+        View view = viewHolder.itemView;
+        if (active && view.getTag(R.id.card_effect_item_previous_elevation) == null) {
+            float top = 0f;
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                View child = recyclerView.getChildAt(i);
+                if (child != view) {
+                    top = Math.max(top, child.getElevation());
+                }
+            }
+            view.setTag(R.id.card_effect_item_previous_elevation, view.getElevation());
+            view.setElevation(top + 1f);
+        }
+        view.setTranslationX(translationX);
+        view.setTranslationY(translationY);
     }
 
     /**
@@ -138,7 +187,8 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
                     final RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
                     if ((animator == null || !animator.isRunning(null))
                             && !hasRunningRecoverAnimations()) {
-                        throw null;
+                        // The swiped item is left off the list for its adapter to remove.
+                        swipe.viewHolder.itemView.setTag(R.id.magic_card_view_delete_item, Boolean.TRUE);
                     } else {
                         recyclerView.post(this);
                     }
@@ -173,7 +223,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
             final RecyclerView.ViewHolder prevSelected = this.selected;
             if (prevSelected.itemView.getParent() == null) {
                 releaseDraggedView(prevSelected.itemView);
-                throw null;
+                clearView(prevSelected);
             } else {
                 final int swipeDir;
                 // A finished drag has no swipe direction; otherwise the direction comes from the
@@ -230,7 +280,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
                             return;
                         }
                         if (swipeDir <= 0) {
-                            throw null;
+                            HnItemTouchHelper.this.clearView(prevSelected);
                         } else {
                             recoveringViews.add(prevSelected.itemView);
                             recovered = true;
@@ -243,11 +293,16 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
                         }
                     }
                 };
-                throw null;
+                anim.animator.setDuration(animationType == 8 ? 200L : 250L);
+                recoverAnimations.add(anim);
+                anim.animatorSet.start();
             }
+            this.selected = null;
         }
         if (selected != null) {
-            throw null;
+            selectedStartX = selected.itemView.getLeft();
+            selectedStartY = selected.itemView.getTop();
+            this.selected = selected;
         }
         // The parent is kept from intercepting touches only while an item is selected.
         ViewParent parent = recyclerView.getParent();
@@ -255,7 +310,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
             parent.requestDisallowInterceptTouchEvent(this.selected != null);
         }
         recyclerView.getLayoutManager().requestSimpleAnimationsInNextLayout();
-        throw null;
+        recyclerView.invalidate();
     }
 
     /**
@@ -292,7 +347,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
         if (selected == null || holder != selected) {
             endRecoverAnimation(holder, false);
             if (recoveringViews.remove(holder.itemView)) {
-                throw null;
+                clearView(holder);
             }
         } else {
             selectViewHolder(null, 0);
@@ -304,23 +359,34 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
                        RecyclerView.State state) {
         // Reset every frame before children are drawn.
         lastDrawOrder = -1;
+        for (Object recover : recoverAnimations) {
+            SwipeAnimation anim = (SwipeAnimation) recover;
+            drawChild(anim.viewHolder, anim.getX(), anim.getY(), false);
+        }
         if (selected != null) {
             getSelectedTranslation(positionBuffer);
             final float currentTranslateX = positionBuffer[0];
             final float currentTranslateY = positionBuffer[1];
+            drawChild(selected, currentTranslateX, currentTranslateY, true);
         }
-        throw null;
     }
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent,
                            RecyclerView.State state) {
-        if (selected != null) {
-            getSelectedTranslation(positionBuffer);
-            final float currentTranslateX = positionBuffer[0];
-            final float currentTranslateY = positionBuffer[1];
+        // Ended animations leave the list unless their item waits for its swipe to be handled.
+        boolean running = false;
+        for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+            SwipeAnimation anim = (SwipeAnimation) recoverAnimations.get(i);
+            if (anim.ended && !anim.recovered) {
+                recoverAnimations.remove(i);
+            } else if (!anim.ended) {
+                running = true;
+            }
         }
-        throw null;
+        if (running) {
+            parent.invalidate();
+        }
     }
 
     /**
@@ -372,6 +438,14 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
 
         public void setFraction(float fraction) {
             this.fraction = fraction;
+        }
+
+        float getX() {
+            return startX + (endX - startX) * fraction;
+        }
+
+        float getY() {
+            return startY + (endY - startY) * fraction;
         }
 
         /**

@@ -105,10 +105,8 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         }
         // The checked state comes from checkedStates, not from the bean.
         checkedTextView.setChecked(checkedStates[position]);
-        // Only the last row hides its divider; this path never sets it back to VISIBLE.
-        if (position == items.size() - 1) {
-            dividingLine.setVisibility(View.GONE);
-        }
+        // Only the last row hides its divider.
+        dividingLine.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -129,7 +127,10 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
             return;
         }
 
-        inflater.inflate(R.layout.base_checktextview, itemLayout);
+        // A rebound row keeps the check mark it got on its first bind.
+        if (itemLayout.findViewById(R.id.checked_TextView) == null) {
+            inflater.inflate(R.layout.base_checktextview, itemLayout);
+        }
         if (holder.getView(R.id.multi_primacy_TextView) instanceof HwTextView) {
             primaryTextView = (HwTextView) holder.getView(R.id.multi_primacy_TextView);
         } else {

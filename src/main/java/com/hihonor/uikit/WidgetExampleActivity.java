@@ -1,0 +1,65 @@
+package com.hihonor.uikit;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.uikit.hwrecyclerview.R;
+import com.hihonor.uikit.hwrecyclerview.card.adapter.HnCardPreferenceGroupAdapter;
+import com.hihonor.uikit.hwrecyclerview.card.decoration.HnCardSpacerDecoration;
+import com.hihonor.uikit.hwrecyclerview.card.preference.HnCardPreference;
+import com.hihonor.uikit.hwrecyclerview.card.preference.HnCardSwitchPreference;
+import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter;
+import com.hihonor.uikit.hwrecyclerview.widget.FamilyBodyRecyclerView;
+import com.hihonor.uikit.hwrecyclerview.widget.HwAlphaIndexerRecyclerMainAdapter;
+import com.hihonor.uikit.hwrecyclerview.widget.HwAlphaIndexerRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One screen with the widget library's pieces that no app screen shows: blur bars, overscroll, dialog
+ * layouts, radio button, spinner, seek bar, capsule, card preferences and the alphabet-indexed list.
+ */
+public class WidgetExampleActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.widget_example);
+        List<String> names = Arrays.asList("Anna", "Bob", "Carl", "Dora", "Emil");
+        ((Spinner) findViewById(R.id.example_spinner)).setAdapter(
+            new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+
+        PreferenceScreen screen = new PreferenceManager(this).createPreferenceScreen(this);
+        HnCardPreference first = new HnCardPreference(this, null);
+        first.setTitle(names.get(0));
+        HnCardSwitchPreference second = new HnCardSwitchPreference(this, null);
+        second.setTitle(names.get(1));
+        screen.addPreference(first);
+        screen.addPreference(second);
+        RecyclerView cards = findViewById(R.id.example_cards);
+        cards.setLayoutManager(new LinearLayoutManager(this));
+        cards.addItemDecoration(new HnCardSpacerDecoration(this));
+        cards.setAdapter(new HnCardPreferenceGroupAdapter(screen));
+
+        HwAlphaIndexerRecyclerView alphaList = findViewById(R.id.example_alpha_list);
+        alphaList.setLayoutManager(new LinearLayoutManager(this));
+        alphaList.setAdapter(new HwAlphaIndexerRecyclerMainAdapter(names, R.layout.familyname_list_item,
+            R.id.familyname_list_item));
+        FamilyBodyRecyclerView overlay = findViewById(R.id.example_overlay);
+        overlay.setLayoutManager(new LinearLayoutManager(this));
+        overlay.setRecyclerView(alphaList);
+        ArrayList<AlphaIndexerOverlayAdapter.NameItem> items = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            items.add(new AlphaIndexerOverlayAdapter.NameItem(names.get(i), i));
+        }
+        overlay.setAdapter(new AlphaIndexerOverlayAdapter(this, items));
+    }
+}
