@@ -4,13 +4,22 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
- * Header list that the alphabet-indexed list builds on. It leaves its top padding as the layout
- * gives it, so items scroll to an offset below that padding.
+ * Header list whose top may be covered by a bar: a pattern then pads its top and lets the content
+ * scroll under the bar.
  */
 public class PinnedHeaderRecyclerView extends HeaderRecyclerView {
-    public PinnedHeaderRecyclerView(@NonNull Context context, AttributeSet attrs, int defStyle) {
+    public PinnedHeaderRecyclerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public PinnedHeaderRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PinnedHeaderRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
@@ -19,7 +28,11 @@ public class PinnedHeaderRecyclerView extends HeaderRecyclerView {
         return PinnedHeaderRecyclerView.class.getName();
     }
 
+    /**
+     * True when the top padding is there for a bar that the content scrolls under, that is, the list
+     * has top padding and does not clip its content to it.
+     */
     public boolean isTopPaddingAdjusted() {
-        return false;
+        return getPaddingTop() > 0 && !getClipToPadding();
     }
 }
