@@ -117,7 +117,10 @@ public class HnBlurTopContainer extends FrameLayout {
     public TopPattern getTopPattern() {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
-            getChildAt(i);
+            View child = getChildAt(i);
+            if (child instanceof TopPattern) {
+                return (TopPattern) child;
+            }
         }
         LogUtils.debug("HnBlurTopContainer", "getTopPattern is null!");
         return null;
