@@ -7,6 +7,8 @@ import android.util.ArraySet;
 
 import com.hihonor.commonutils.AppContext;
 import com.hihonor.commonutils.CacheManager;
+import com.hihonor.commonutils.DeviceInfoHolder;
+import com.hihonor.commonutils.HashUtils;
 import com.hihonor.commonutils.LogUtils;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -356,7 +359,8 @@ public class DownloadClient {
             if (downloadingUrls.contains(url)) {
                 return;
             }
-            cachedInfo = infoStore.getJson(resource);
+            // the ETag is kept in the current device's record, stored under its salted MAC
+            cachedInfo = infoStore.getJson(HashUtils.saltedSha256(DeviceInfoHolder.getInstance().getFirmwareVersion()));
             String aegisEtag = cachedInfo != null && cachedInfo.has("ETag") ?
                     cachedInfo.getString("ETag") : "";
             Request request = new Request.Builder()
@@ -370,7 +374,13 @@ public class DownloadClient {
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    onRequestSuccess(call, response, url, resource, callback);
+                    // the body is read here: the main thread, where the callback runs, may not use the network
+                    try (ResponseBody body = response.body()) {
+                        onRequestSuccess(call, response.newBuilder()
+                                .body(ResponseBody.create(body.contentType(), body.bytes())).build(), url, resource, callback);
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
                 @Override

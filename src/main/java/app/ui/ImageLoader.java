@@ -8,7 +8,9 @@ import android.util.LruCache;
 
 import com.hihonor.commonutils.AppContext;
 import com.hihonor.commonutils.CacheManager;
+import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.FileUtils;
+import com.hihonor.commonutils.HashUtils;
 import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.ResourceUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -133,13 +135,14 @@ public class ImageLoader {
         if (TextUtils.isEmpty(imgName)) {
             return;
         }
-        // Stays true when there is no context, no cached JSON for the menu, or no "netSwitchState"
-        // key.
+        // Read from the current device's record. Stays true when there is no context, no record, or
+        // no "netSwitchState" key.
         boolean netSwitchState = true;
         if (AppContext.getInstance().getContext() != null) {
             CacheManager manager = CacheManager.getInstance(AppContext.getInstance().getContext());
             if (manager != null) {
-                JSONObject json = manager.getJson(menuId);
+                JSONObject json = manager.getJson(
+                        HashUtils.saltedSha256(DeviceInfoHolder.getInstance().getFirmwareVersion()));
                 try {
                     if (json != null) {
                         netSwitchState = json.getBoolean("netSwitchState");

@@ -2,8 +2,9 @@
  * Stand-in for the GRS client, which asks the maker's route server for the address of a service's
  * key. Here the addresses point at this machine: the setting (Java system property) "grs.url" is the
  * base address of the local stand-in servers, and a key's address is "<grs.url>/<key>", unless the
- * property "grs.url.<key>" gives it whole. With "grs.url" unset every query fails with NOT_FOUND.
- * Callbacks run on the calling thread.
+ * property "grs.url.<key>" gives it whole. A key with neither has no address: a query for it fails
+ * with NOT_FOUND, and a service's query hands out the keys that have one. Callbacks run on the
+ * calling thread.
  */
 package com.hihonor.framework.network.grs;
 
@@ -56,16 +57,19 @@ public final class GrsApi {
         }
         Map<String, String> urls = new HashMap<>();
         for (String key : keys) {
-            urls.put(key, urlOf(key));
+            if (urlOf(key) != null) {
+                urls.put(key, urlOf(key));
+            }
+        }
+        if (urls.isEmpty()) {
+            callBack.onCallBackFail(NOT_FOUND);
+            return;
         }
         callBack.onCallBackSuccess(urls);
     }
 
     private static int check() {
-        if (baseInfo == null) {
-            return NOT_INIT;
-        }
-        return TextUtils.isEmpty(System.getProperty("grs.url")) ? NOT_FOUND : 0;
+        return baseInfo == null ? NOT_INIT : 0;
     }
 
     private static String urlOf(String key) {
@@ -74,6 +78,9 @@ public final class GrsApi {
             return whole;
         }
         String base = System.getProperty("grs.url");
+        if (TextUtils.isEmpty(base)) {
+            return null;
+        }
         return base.endsWith("/") ? base + key : base + "/" + key;
     }
 }

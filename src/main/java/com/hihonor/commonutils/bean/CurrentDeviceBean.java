@@ -1,5 +1,7 @@
 package com.hihonor.commonutils.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Class used to express result data.
  */
@@ -18,6 +20,7 @@ public class CurrentDeviceBean {
     /**
      * The net switch is on until set otherwise.
      */
+    @SerializedName(ResTracker.NET_SWITCH_STATE)
     private boolean mNetSwitchState = true;
     /**
      * Strings start as "" rather than null, but setters accept null, so getters can still return
@@ -29,6 +32,7 @@ public class CurrentDeviceBean {
      * Interval and last check time are kept as strings, not numbers.
      */
     private String mIntervalTime = "";
+    @SerializedName(ResTracker.ETAG)
     private String mTag = "";
 
     public String getDeviceModelId() {
