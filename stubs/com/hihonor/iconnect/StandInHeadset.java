@@ -3,9 +3,12 @@ package com.hihonor.iconnect;
 import com.hihonor.commonutils.ByteUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import app.protocol.CommandCodec;
@@ -40,10 +43,10 @@ public class StandInHeadset {
     public StandInHeadset(String mac, String modelId, String serial, String version) {
         this.mac = mac;
         this.modelId = modelId;
-        // device info: type (2), versions (3, 5, 6), name (8), model (9), serial (10) and sub-model (25)
+        // device info: type (2), versions (3, 5, 6, 7), name (8), model (9), serial (10) and sub-model (25)
         TreeMap<Integer, byte[]> info = setting(CommandCodec.DEVICE_INFO);
         info.put(2, new byte[]{1});
-        for (int tag : new int[]{3, 5, 6}) {
+        for (int tag : new int[]{3, 5, 6, 7}) {
             info.put(tag, text(version));
         }
         info.put(8, text(modelId));
@@ -102,14 +105,6 @@ public class StandInHeadset {
     }
 
     /**
-     * Changes a field as a button on the headset would, and pushes the setting.
-     */
-    public void set(byte[] ids, int tag, byte[] value) {
-        setting(ids).put(tag, value);
-        send(report(ids[0], ids[1], settings.get(key(ids[0], ids[1])), null));
-    }
-
-    /**
      * Takes one request from the phone and sends what it calls for.
      */
     public void receive(byte[] request) {
@@ -125,7 +120,7 @@ public class StandInHeadset {
         } else if (key == PROPERTY_SET) {
             properties.put(ByteUtils.toInt(fields.get(1)) << 8 | ByteUtils.toInt(fields.get(2)),
                     ByteUtils.toInt(fields.get(3)));
-            send(ByteUtils.concat(ids(request), ByteUtils.wrapTlv((byte) 127, intBytes(SUCCESS))));
+            send(ByteUtils.concat(ids(request), result(127)));
         } else if (key == PROPERTY_GET) {
             send(ByteUtils.concat(ids(request), propertyList(request)));
         } else if (writes.containsKey(key)) {
@@ -222,8 +217,8 @@ public class StandInHeadset {
     }
 
     private static Iterable<Map.Entry<Integer, byte[]>> fieldsInOrder(byte[] data, int start) {
-        // a list, as tags repeat
-        java.util.List<Map.Entry<Integer, byte[]>> fields = new java.util.ArrayList<>();
+        // a list, as tags may repeat
+        List<Map.Entry<Integer, byte[]>> fields = new ArrayList<>();
         ByteUtils.parseTlv(data, start, (tag, length, value) -> fields.add(Map.entry((int) tag, value)));
         return fields;
     }
@@ -233,7 +228,7 @@ public class StandInHeadset {
     }
 
     private static byte[] report(byte service, byte command, TreeMap<Integer, byte[]> fields,
-            java.util.Set<Integer> asked) {
+            Set<Integer> asked) {
         byte[] data = new byte[]{service, command};
         for (Map.Entry<Integer, byte[]> field : fields.entrySet()) {
             if (asked == null || asked.contains(field.getKey())) {
