@@ -752,12 +752,12 @@ public abstract class PacketCodec{
         return CommandCodec.read(CommandCodec.VOICE_WAKE_UP, (byte) 1);
     }
     /**
-     * 查询双连接 (double connect).
+     * 创建一个空的请求命令.
      *
      * @return byte[]
      */
     public static byte[] buildRequestD(){
-        return CommandCodec.read(CommandCodec.DOUBLE_CONNECT, (byte) 1);
+        return new byte[]{};
     }
     /**
      * 查询设备列表 (the devices the headset knows).

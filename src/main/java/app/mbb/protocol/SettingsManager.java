@@ -80,7 +80,7 @@ public class SettingsManager {
     }
 
     public void queryDoubleConnect(RequestCallback<HeartRateInfo> callback) {
-        api.request(PacketCodec.buildRequestD(), PacketCodec::parseHeartRateInfo, callback);
+        api.request(PacketCodec.buildCommandD(), PacketCodec::parseHeartRateInfo, callback);
     }
 
     public void setDoubleConnect(int state, RequestCallback<BaseState> callback) {
