@@ -103,7 +103,7 @@ public abstract class TlvCodec {
         ByteUtils.forEachField(input, 0, new PacketCallback() {
             @Override
             public void onField(byte t, int len, byte[] v) {
-                if (t == 2 && v != null && v.length > 1) {
+                if (t == 2 && v != null && v.length > 0) {
                     packet.setType(v[0]);
                 } else if (t == 4) {
                     packet.setBody(v);

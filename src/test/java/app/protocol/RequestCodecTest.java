@@ -10,6 +10,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.DataPacket;
+import app.tlv.TlvCodec;
 import protocol.PacketCodec;
 
 /**
@@ -41,6 +43,14 @@ public class RequestCodecTest {
         assertEquals(1, PacketCodec.parseSwitchFlagTwo(PacketCodec.buildModeCommand((byte) 1)).getCode());
         assertArrayEquals(CommandCodec.VOICE_WAKE_UP, ids(PacketCodec.buildOptionCommand((byte) 0)));
         assertArrayEquals(CommandCodec.EAR_HEALTH_SET, ids(PacketCodec.buildSwitchCommand((byte) 0)));
+    }
+
+    @Test
+    public void commandSupportReplyGivesEachRecordItsServiceAndBody() {
+        byte[] reply = {1, 3, 1, 7, 2, 1, 43, 4, 2, 57, 1};
+        DataPacket record = (DataPacket) TlvCodec.parseItems(reply).get(0);
+        assertEquals(43, record.getType());
+        assertArrayEquals(new byte[]{57, 1}, record.getBody());
     }
 
     private static void assertRead(byte[] request, byte[] ids, int... tags) {
