@@ -2,10 +2,12 @@ package com.hihonor.iconnect;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.hihonor.accessory.ICommonAccessoryDevice;
@@ -123,9 +125,18 @@ public class ConnectService extends Service {
         }
     };
 
+    /**
+     * The binder reaches the app as one from another process does: each call comes as parcels through the
+     * interface's proxy and stub.
+     */
     @Override
     public IBinder onBind(Intent intent) {
-        return binder;
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return binder.onTransact(code, data, reply, flags);
+            }
+        };
     }
 
     /**
