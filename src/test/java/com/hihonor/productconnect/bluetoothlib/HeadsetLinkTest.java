@@ -46,8 +46,9 @@ public class HeadsetLinkTest {
     }
 
     @Test
-    public void connectedHeadsetGetsAnMbbChannelThatReadsAndSetsTheAncMode() {
+    public void connectedHeadsetGivesItsModelAndGetsAnMbbChannelThatReadsAndSetsTheAncMode() {
         assertTrue(BluetoothSppManager.getInstance().getConnectedMacs().contains(MAC));
+        assertEquals("00VVD9", iconnect.IConnectManager.getInstance().getModelId(MAC));
         AtomicReference<Object> reply = new AtomicReference<>();
         BluetoothSppManager.getInstance().getChannel(MAC).getSettingsManager()
                 .setTigerMode((byte) 1, (byte) 3, collect(reply));
