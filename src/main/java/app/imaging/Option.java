@@ -1,6 +1,6 @@
 package app.imaging;
 
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

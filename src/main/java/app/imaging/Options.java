@@ -1,6 +1,7 @@
 package app.imaging;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -35,7 +36,7 @@ public final class Options implements DigestUpdater {
 
     public void putAll(Options options) {
         // Entries from options replace existing entries with an equal key.
-        values.putAll(options.values);
+        values.putAll((SimpleArrayMap) options.values);
     }
 
     public Options set(Option option, Object value) {
