@@ -2,6 +2,7 @@ package app.imaging;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 /**
  * Something that adds itself to a digest, so that equal settings give equal cache keys. Text goes
@@ -10,5 +11,5 @@ import java.nio.charset.StandardCharsets;
 public interface DigestUpdater {
     Charset CHARSET = StandardCharsets.UTF_8;
 
-    void updateDigest(java.security.MessageDigest messageDigest);
+    void updateDigest(MessageDigest messageDigest);
 }
