@@ -1,10 +1,13 @@
 /*
- * Stand-in for the maker's uikit widget HwSubTabWidget: a row of text tabs that works in layouts.
+ * Stand-in for the maker's uikit widget HwSubTabWidget: a row of text tabs that works in layouts; the
+ * selected tab's text shows in the accent colour.
  * S(text) makes a tab; c_2 adds it and keeps the selected tab and its pager's page in step.
  */
 package com.hihonor.uikit.hwsubtab.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -38,6 +41,7 @@ public class HwSubTabWidget extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(tab.text);
         view.setGravity(Gravity.CENTER);
+        view.setTextColor(tabTextColors(view.getCurrentTextColor()));
         int position = tabs.size();
         view.setOnClickListener(v -> selectSubTab(position));
         tab.view = view;
@@ -46,6 +50,14 @@ public class HwSubTabWidget extends LinearLayout {
         if (selected) {
             selectSubTab(position);
         }
+    }
+
+    // the selected tab's text in the theme's accent colour, the others in the plain text colour
+    private ColorStateList tabTextColors(int normal) {
+        TypedArray array = getContext().obtainStyledAttributes(new int[] {android.R.attr.colorAccent});
+        int accent = array.getColor(0, normal);
+        array.recycle();
+        return new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {accent, normal});
     }
 
     void setOnTabSelectedListener(OnTabSelectedListener listener) {
