@@ -2,6 +2,9 @@ package app.io;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+
 /**
  * Write methods return the sink so calls can chain. The sink also works as a NIO
  * WritableByteChannel.

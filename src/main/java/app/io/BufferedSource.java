@@ -5,6 +5,10 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 /**
  * Buffered reads over a Source. It is also usable as a NIO ReadableByteChannel and, through
  * inputStream, as a java.io stream.
