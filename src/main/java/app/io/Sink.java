@@ -6,6 +6,9 @@ import okio.Timeout;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * The push side. Unlike Source, close and flush declare no checked exception here.
  */

@@ -6,6 +6,9 @@ import okio.Timeout;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * The pull side of this I/O layer. close is the only member declared to throw IOException.
  */
