@@ -19,14 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Callers listed in shared_support_app.json, with the listed signature, read and set the smart-connect state;
- * others get nothing.
+ * other callers, and a listed one signed otherwise, get nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartConnectProviderTest {
     private static final String AUTHORITY = "content://com.hihonor.productfeature.share.SmartConnectProvider/";
 
     @Test
-    public void allowedCallerQueriesAndUpdatesTheStateAndAnotherCallerIsRefused() {
+    public void allowedCallerQueriesAndUpdatesTheStateAndAnotherCallerOrSignatureIsRefused() {
         install("com.android.settings", "01");
         install("com.example.other", "01");
         SmartConnectProvider provider = Robolectric.setupContentProvider(SmartConnectProvider.class);
@@ -41,6 +41,10 @@ public class SmartConnectProviderTest {
         shadowOf(provider).setCallingPackage("com.example.other");
         assertFalse(provider.query(Uri.parse(AUTHORITY + "querySmartConnectState"), null, null, null, null)
                 .moveToFirst());
+        assertEquals(-1, provider.update(Uri.parse(AUTHORITY + "updateSmartConnectState"), on, null, null));
+
+        install("com.android.settings", "02");
+        shadowOf(provider).setCallingPackage("com.android.settings");
         assertEquals(-1, provider.update(Uri.parse(AUTHORITY + "updateSmartConnectState"), on, null, null));
     }
 
