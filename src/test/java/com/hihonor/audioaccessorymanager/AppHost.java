@@ -15,6 +15,9 @@ import android.view.View;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.remotemenu.IRemoteMenu;
 
+import server.NpsSurveyServer;
+import server.ResourceServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,8 @@ public class AppHost {
     public void run() throws Exception {
         String mac = System.getProperty("mac", "12:34:56:78:9A:BC");
         System.out.println("app started: " + RuntimeEnvironment.getApplication());
+        ResourceServer.start();
+        System.setProperty("grs.url", NpsSurveyServer.start().url());
         IConnectHost.start(RuntimeEnvironment.getApplication());
         IConnectHost.connect(mac, System.getProperty("model", "00VVD9"));
         System.out.println("headset connected: " + BluetoothSppManager.getInstance().getConnectedMacs());
