@@ -106,7 +106,7 @@ public class HeadsetSettingsScreensTest {
 
     @Test
     public void mermaidMoreSettingsShowsAndSetsTheHeadsetsVoiceRecordSwitch() {
-        headset.set(CommandCodec.VOICE_RECORD, 1, new byte[]{1});
+        headset.receive(CommandCodec.encodeSingleFlag((byte) 1));
         Activity more = open(MermaidMoreSettingsActivity.class).get();
         assertTrue(row(more, R.id.voiceRecordCheck).getCheckedState());
         tap(row(more, R.id.voiceRecordCheck));
@@ -163,10 +163,11 @@ public class HeadsetSettingsScreensTest {
     }
 
     /**
-     * The ANC report is level, then mode (1: noise cancelling); the rows are levels 3, 1, 0, 2.
+     * The headset takes noise cancelling (1) at level 2 as if another phone had set it; the rows are levels 3, 1,
+     * 0, 2.
      */
     private void assertNoiseDialog(Class<? extends Activity> screen) {
-        headset.set(CommandCodec.ANC_MODE, 1, new byte[]{2, 1});
+        headset.receive(CommandCodec.encodeFourBytes((byte) 1, (byte) 2));
         Activity dialog = open(screen).get();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerView);
         assertTrue(checked(rows, 3));
