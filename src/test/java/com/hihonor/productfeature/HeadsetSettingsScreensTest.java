@@ -23,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.bluetooth.BtTwsWearDetectionEx;
 import com.hihonor.audioaccessorymanager.IConnectHost;
+import com.hihonor.commonutils.CacheManager;
 import com.hihonor.commonutils.DeviceInfoHolder;
+import com.hihonor.commonutils.HashUtils;
+import com.hihonor.commonutils.bean.CurrentDeviceBean;
 import com.hihonor.iconnect.StandInHeadset;
 import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import com.hihonor.productfeature.basefeature.deviceinfo.BaseDeviceInfoActivity;
@@ -89,6 +92,9 @@ public class HeadsetSettingsScreensTest {
         screen.get().findViewById(com.hihonor.uilib.R.id.layout_switch).performClick();
         screen.pause();
         assertEquals(!before, DeviceInfoHolder.getInstance().getDeviceBean().isNetSwitchState());
+        CurrentDeviceBean kept = (CurrentDeviceBean) CacheManager.getData(HashUtils.saltedSha256(MAC),
+                CurrentDeviceBean.class, screen.get());
+        assertEquals(!before, kept.isNetSwitchState());
     }
 
     @Test
@@ -116,6 +122,7 @@ public class HeadsetSettingsScreensTest {
 
     @Test
     public void modeSwitchShowsEveryModeOfTheHeadsetAndSendsANewCombination() {
+        // the menu service has connected the headset's link before the screen opens
         IConnectManager.getInstance().connect(MAC);
         // index 1 of KeyMapping.lookupTable: 5, noise cancelling and none
         Activity modes = open(BaseModeSwitchActivity.class).get();
