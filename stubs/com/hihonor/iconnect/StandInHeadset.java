@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.protocol.CommandCodec;
 
@@ -31,6 +32,8 @@ public class StandInHeadset {
     public interface Link {
         void send(byte[] data);
     }
+
+    private static final Map<String, StandInHeadset> IN_RANGE = new ConcurrentHashMap<>();
 
     private final String mac;
     private final String modelId;
@@ -96,6 +99,19 @@ public class StandInHeadset {
 
     public void setLink(Link link) {
         this.link = link;
+        if (link != null) {
+            IN_RANGE.put(mac, this);
+        } else {
+            IN_RANGE.remove(mac);
+        }
+    }
+
+    /**
+     * The headset with this address that a link reaches now, or null: how the phone's own Bluetooth stack finds
+     * it.
+     */
+    public static StandInHeadset inRange(String mac) {
+        return IN_RANGE.get(mac);
     }
 
     /**

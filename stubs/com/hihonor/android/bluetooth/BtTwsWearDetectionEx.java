@@ -1,26 +1,32 @@
 /*
- * Stand-in for the maker's framework class BtTwsWearDetectionEx, which carries a true-wireless headset's wear
- * detection switch through the Bluetooth stack. Plain Android has no such stack part: here the switch is kept
- * per device address, and a device it was never set for reports 0 (off).
+ * Stand-in for the maker's framework class BtTwsWearDetectionEx, through which the phone's Bluetooth stack reads
+ * and sets a true-wireless headset's wear detection switch on the headset itself. Here the stack reaches the
+ * stand-in headset in range with that address, which holds the switch as its wear detection setting; with none in
+ * range the switch is unsupported (-1).
  */
 package com.hihonor.android.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.hihonor.commonutils.ByteUtils;
+import com.hihonor.iconnect.StandInHeadset;
+
+import app.protocol.CommandCodec;
 
 public final class BtTwsWearDetectionEx {
-    private static final Map<String, Integer> STATES = new ConcurrentHashMap<>();
-
     private BtTwsWearDetectionEx() {
     }
 
     public static int getTwsWearDetectionSupport(BluetoothDevice device) {
-        return STATES.getOrDefault(device.getAddress(), 0);
+        StandInHeadset headset = StandInHeadset.inRange(device.getAddress());
+        byte[] state = headset == null ? null : headset.get(CommandCodec.WEAR_DETECTION, 1);
+        return state == null ? -1 : state[0];
     }
 
     public static void setTwsWearDetectionSupport(BluetoothDevice device, int state) {
-        STATES.put(device.getAddress(), state);
+        StandInHeadset headset = StandInHeadset.inRange(device.getAddress());
+        if (headset != null) {
+            headset.receive(ByteUtils.concat(CommandCodec.WEAR_DETECTION, new byte[]{1, 1, (byte) state}));
+        }
     }
 }

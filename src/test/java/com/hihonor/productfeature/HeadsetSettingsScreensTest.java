@@ -21,7 +21,6 @@ import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.android.bluetooth.BtTwsWearDetectionEx;
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.commonutils.CacheManager;
 import com.hihonor.commonutils.DeviceInfoHolder;
@@ -65,6 +64,9 @@ import observers.IntObservable;
 public class HeadsetSettingsScreensTest {
     private static final String MAC = "12:34:56:78:9A:BC";
 
+    /** The headset's wear detection turned on, as by another phone. */
+    private static final byte[] WEAR_DETECTION_ON = {43, 59, 1, 1, 1};
+
     private StandInHeadset headset;
 
     @Before
@@ -99,12 +101,11 @@ public class HeadsetSettingsScreensTest {
 
     @Test
     public void moreSettingsShowsAndSetsWearDetectionAndSmartVoice() {
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
-        BtTwsWearDetectionEx.setTwsWearDetectionSupport(device, 1);
+        headset.receive(WEAR_DETECTION_ON);
         Activity more = open(MoreSettingsActivity.class).get();
         assertTrue(row(more, R.id.wearDetectionCheck).getCheckedState());
         tap(row(more, R.id.wearDetectionCheck));
-        assertEquals(0, BtTwsWearDetectionEx.getTwsWearDetectionSupport(device));
+        assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.WEAR_DETECTION, 1));
         assertFalse(row(more, R.id.wearDetectionCheck).getCheckedState());
         tap(row(more, R.id.smartVoiceCheck));
         assertEquals("false", Settings.Global.getString(more.getContentResolver(), "bluetooth_toggle_intelligent_voice"));
