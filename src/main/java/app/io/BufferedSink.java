@@ -1,6 +1,12 @@
 package app.io;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import java.nio.channels.WritableByteChannel;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Write methods return the sink so calls can chain. The sink also works as a NIO

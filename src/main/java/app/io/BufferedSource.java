@@ -1,9 +1,17 @@
 package app.io;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 /**
  * Buffered reads over a Source. It is also usable as a NIO ReadableByteChannel and, through
