@@ -39,7 +39,7 @@ public abstract class ReflectCallHelper {
         return CLASS_NAME;
     }
 
-    public static void invokeWithCallback(
+    public static void invokeGetAsync(
             String className, String methodName, InvokeCallback callback) {
         // Calls with no method name or no callback are dropped without notice. Reflection failures
         // are only logged inside ReflectInvoker.
@@ -53,7 +53,7 @@ public abstract class ReflectCallHelper {
                 new Object[] {callback});
     }
 
-    public static void invokeWithBoolean(
+    public static void invokeSetBoolAsync(
             String className, String methodName, InvokeCallback callback, boolean param) {
         if (TextUtils.isEmpty(methodName) || callback == null) {
             return;
@@ -67,7 +67,7 @@ public abstract class ReflectCallHelper {
                 new Object[] {param, callback});
     }
 
-    public static void invokeWithIntArray(
+    public static void invokeSetIntArrayAsync(
             String className, String methodName, InvokeCallback callback, int[] param) {
         // This variant also drops the call when the array is null.
         if (TextUtils.isEmpty(methodName) || callback == null || param == null) {
@@ -80,7 +80,7 @@ public abstract class ReflectCallHelper {
                 new Object[] {param, callback});
     }
 
-    public static void invokeWithInt(
+    public static void invokeSetIntAsync(
             String className, String methodName, InvokeCallback callback, int param) {
         if (TextUtils.isEmpty(methodName) || callback == null) {
             return;

@@ -993,8 +993,8 @@ public class MenuUiGenerator {
         }
         viewGroup.removeAllViews();
         List viewList = new ArrayList();
-        menuView = null;
         for (int i = 0; i < menuDetailInfos.size(); i++) {
+            menuView = null;
             MenuDetailInfo menuDetailInfo = (MenuDetailInfo) menuDetailInfos.get(i);
             LogUtils.info(TAG, "menuDetailInfo key = " + menuDetailInfo.getKey() + " visible :" + menuDetailInfo.isVisible());
             String menuType = menuDetailInfo.getMenuType();

@@ -48,9 +48,9 @@ class SwitchCallback implements InvokeCallback {
     private void notifySwitchChanged(MenuDetailInfo menu, HonorSwitch view, boolean code) {
         if (TextUtils.equals("SmartConnect", menu.getKey())
                 && owner.generator.menuCallback != null) {
-            // Runs after the write is confirmed. It sends 1 when the switch now shows unchecked
-            // and 0 when it shows checked.
-            owner.generator.menuCallback.setSwitchValue(100, !view.isChecked() ? 1 : 0);
+            // Runs after the write is confirmed. It sends 1 when the switch now shows checked and
+            // 0 when it shows unchecked.
+            owner.generator.menuCallback.setSwitchValue(100, view.isChecked() ? 1 : 0);
         }
         owner.generator.reportSwitchEvent(menu.getKey(), code);
     }
