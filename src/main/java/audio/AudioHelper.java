@@ -187,7 +187,7 @@ public abstract class AudioHelper {
 
         // The count is parsed from the text after the last '='; a string that yields no number
         // gives -1.
-        int musicCount = mediaCountToInt("music_count_get");
+        int musicCount = mediaCountToInt(audioManager.getParameters("music_count_get"));
         LogUtils.info(TAG, "getMusicStreamCount " + musicCount);
         return musicCount;
     }

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
@@ -119,7 +120,7 @@ public class MenuSettingService implements Observer {
      * filters out other products, and the equals checks then select one feature per entry.
      */
     private void refreshSettingsState(String str, String str2) {
-        for (Map.Entry<String, Integer> entry : MenuConfigManager.getInstance().getCustomCache().entrySet()) {
+        for (Map.Entry<String, Object> entry : (Set<Map.Entry<String, Object>>) MenuConfigManager.getInstance().getCustomCache().entrySet()) {
             String productId = MenuConfigManager.getInstance().buildKey(str, str2);
             if (entry.getKey() == null || !entry.getKey().contains(productId)) {
                 continue;
@@ -142,7 +143,7 @@ public class MenuSettingService implements Observer {
             }
         }
 
-        for (Map.Entry<String, Integer> entry : MenuConfigManager.getInstance().getDetailCache().entrySet()) {
+        for (Map.Entry<String, Object> entry : (Set<Map.Entry<String, Object>>) MenuConfigManager.getInstance().getDetailCache().entrySet()) {
             String productId = MenuConfigManager.getInstance().buildKey(str,str2);
             if (entry.getKey() == null || !entry.getKey().contains(productId)) {
                 continue;

@@ -9,6 +9,7 @@ import app.bluetooth.BluetoothStateManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * 通过反射查询 A2DP 编解码信息
@@ -194,7 +195,10 @@ public class A2dpCodecHelper {
                 || getCodecTypeArgus == null) {
                 return false;
             }
-            Object[] configs = (Object[]) getCodecsSelectableCapabilitiesArgus.invoke(statusObject);
+            // An array before API 33, a List from then on.
+            Object capabilities = getCodecsSelectableCapabilitiesArgus.invoke(statusObject);
+            Object[] configs = capabilities instanceof List
+                ? ((List<?>) capabilities).toArray() : (Object[]) capabilities;
             for (Object config : configs) {
                 // This skips null entries and objects that are not codec configs.
                 if (configClass.isInstance(config)) {

@@ -146,9 +146,9 @@ public class MenuSettingService extends Service implements StateListener {
         @Override
         public Bundle call(final String action, final Bundle params) {
             LogUtils.verbose(TAG, "Settings calling: " + action);
-            // The returned bundle is read without a null check.
+            // An unknown method hands back the caller's bundle, which may be null.
             Bundle bundle = mMethodFactory.handleCommand(action, params);
-            Object result = bundle.get("result");
+            Object result = bundle == null ? null : bundle.get("result");
             // Only a Boolean true under "result" triggers network setup. A missing key, false or
             // another type skips it.
             if (result instanceof Boolean && (Boolean) result) {
