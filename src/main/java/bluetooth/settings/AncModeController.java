@@ -51,9 +51,9 @@ public class AncModeController {
             if (getAncMode() == 1) {
                 // The option goes through its decimal string, so Byte.valueOf rejects values
                 // outside -128..127. That abort happens before anything is sent.
-                modeIndex = Byte.valueOf(Integer.toString(ModeOptions.MODE_OPTIONS[1]));
+                modeIndex = Byte.valueOf(Integer.toString(ModeOptions.modeIndices[1]));
             } else {
-                modeIndex = Byte.valueOf(Integer.toString(ModeOptions.MODE_OPTIONS[0]));
+                modeIndex = Byte.valueOf(Integer.toString(ModeOptions.modeIndices[0]));
             }
         } catch (NumberFormatException e) {
             LogUtils.error(TAG, "setNoiseReduction NumberFormatException.");

@@ -15,6 +15,8 @@ import android.view.View;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.remotemenu.IRemoteMenu;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         String mac = System.getProperty("mac", "12:34:56:78:9A:BC");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.out.println("app started: " + RuntimeEnvironment.getApplication());
         IConnectHost.start(RuntimeEnvironment.getApplication());
         IConnectHost.connect(mac, System.getProperty("model", "00VVD9"));
@@ -48,24 +51,61 @@ public class AppHost {
         Bundle menuParameter = new Bundle();
         menuParameter.putString("mac", mac);
         params.putBundle("menuParameter", menuParameter);
+        params.putInt("version", 1);
         IRemoteMenu menu = bind();
         if (menu != null) {
             System.out.println("checkIfSupport: " + menu.call("checkIfSupport", params));
-            System.out.println("getMenus: " + menu.call("getMenus", params));
+            Bundle menus = menu.call("getMenus", params);
+            System.out.println("getMenus: " + menus);
+            // status replies come to the Message registered here, or to the one sent with a call
+            Messenger replies = new Messenger(new Handler(Looper.getMainLooper(),
+                    msg -> { System.out.println("status reply: " + msg.getData().getString("status")); return true; }));
+            Bundle register = new Bundle(params);
+            Message callback = Message.obtain();
+            callback.replyTo = replies;
+            register.putParcelable("callback", callback);
+            System.out.println("registerCallback: " + menu.call("registerCallback", register));
             String click = System.getProperty("click");
-            if (click != null) {
+            String screenOfKey = click == null ? null : screenOf(menus.getString("menuInfo"), click);
+            if (screenOfKey != null) {
+                // an entry that names a screen is opened by the Settings app itself
+                open(screenOfKey, mac);
+            } else if (click != null) {
                 Bundle clickParams = new Bundle(params);
                 clickParams.putString("MenuKey", click);
+                clickParams.putString("MenuKey2", System.getProperty("click2", ""));
+                clickParams.putBoolean("status", Boolean.getBoolean("status"));
+                clickParams.putInt("progress", Integer.getInteger("progress", 0));
                 Message reply = Message.obtain();
-                reply.replyTo = new Messenger(new Handler(Looper.getMainLooper(),
-                        msg -> { System.out.println("status reply: " + msg.getData()); return true; }));
+                reply.replyTo = replies;
                 menu.asyncCall("click", clickParams, reply);
-                shadowOf(Looper.getMainLooper()).idle();
             }
+            waitForReplies();
         }
         String screen = System.getProperty("screen");
         if (screen != null) {
             open(screen, mac);
+        }
+    }
+
+    /** The screen (activity class) that the menu entry with this key names, or null. */
+    static String screenOf(String menuInfo, String key) throws Exception {
+        JSONArray entries = new JSONArray(menuInfo);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            JSONObject info = entry.optJSONObject("menuinfo");
+            if (key.equals(entry.optString("key")) && info != null && info.has("class")) {
+                return info.getString("class");
+            }
+        }
+        return null;
+    }
+
+    /** The app answers on its own threads; the replies are handled on the main looper. */
+    static void waitForReplies() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
