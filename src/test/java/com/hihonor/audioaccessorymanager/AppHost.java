@@ -42,7 +42,6 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         String mac = System.getProperty("mac", "12:34:56:78:9A:BC");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.out.println("app started: " + RuntimeEnvironment.getApplication());
         IConnectHost.start(RuntimeEnvironment.getApplication());
         IConnectHost.connect(mac, System.getProperty("model", "00VVD9"));
@@ -58,13 +57,17 @@ public class AppHost {
             Bundle menus = menu.call("getMenus", params);
             System.out.println("getMenus: " + menus);
             // status replies come to the Message registered here, or to the one sent with a call
-            Messenger replies = new Messenger(new Handler(Looper.getMainLooper(),
-                    msg -> { System.out.println("status reply: " + msg.getData().getString("status")); return true; }));
+            Messenger replies = settingsMessenger(
+                    msg -> { System.out.println("status reply: " + msg.getData().getString("status")); return true; });
             Bundle register = new Bundle(params);
             Message callback = Message.obtain();
             callback.replyTo = replies;
             register.putParcelable("callback", callback);
             System.out.println("registerCallback: " + menu.call("registerCallback", register));
+            Message refresh = Message.obtain();
+            refresh.replyTo = replies;
+            menu.asyncCall("refreshMenus", params, refresh);
+            waitForReplies();
             String click = System.getProperty("click");
             String screenOfKey = click == null ? null : screenOf(menus.getString("menuInfo"), click);
             if (screenOfKey != null) {
@@ -89,7 +92,7 @@ public class AppHost {
     }
 
     /** The screen (activity class) that the menu entry with this key names, or null. */
-    static String screenOf(String menuInfo, String key) throws Exception {
+    public static String screenOf(String menuInfo, String key) throws Exception {
         JSONArray entries = new JSONArray(menuInfo);
         for (int i = 0; i < entries.length(); i++) {
             JSONObject entry = entries.getJSONObject(i);
@@ -101,8 +104,21 @@ public class AppHost {
         return null;
     }
 
+    /**
+     * The Settings app's Messenger. Between two processes each Message sent is a copy, which the app may send
+     * again; in one process the looper would recycle it after handling, so a copy is handled here.
+     */
+    public static Messenger settingsMessenger(Handler.Callback callback) {
+        return new Messenger(new Handler(Looper.getMainLooper(), callback) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                return super.sendMessageAtTime(Message.obtain(msg), uptimeMillis);
+            }
+        });
+    }
+
     /** The app answers on its own threads; the replies are handled on the main looper. */
-    static void waitForReplies() throws InterruptedException {
+    public static void waitForReplies() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

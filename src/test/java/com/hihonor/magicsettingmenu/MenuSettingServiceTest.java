@@ -1,0 +1,176 @@
+package com.hihonor.magicsettingmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.hihonor.audioaccessorymanager.AppHost;
+import com.hihonor.audioaccessorymanager.IConnectHost;
+import com.hihonor.iconnect.StandInHeadset;
+import com.hihonor.iconnect.wearable.SdkHelper;
+import com.hihonor.remotemenu.IRemoteMenu;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.protocol.CommandCodec;
+
+/**
+ * The Settings app binds the menu service, asks for the connected headset's menu, registers its callback and
+ * clicks; the status replies carry the headset's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuSettingServiceTest {
+    private static final String MAC = "12:34:56:78:9A:CD";
+
+    private final List<JSONObject> replies = new ArrayList<>();
+
+    private StandInHeadset headset;
+
+    private IRemoteMenu menu;
+
+    private Messenger messenger;
+
+    @Before
+    public void bind() {
+        IConnectHost.start(RuntimeEnvironment.getApplication());
+        headset = IConnectHost.connect(MAC, "000122");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuSettingService.class);
+        MenuSettingService service = Robolectric.buildService(MenuSettingService.class, intent).create().get();
+        menu = (IRemoteMenu) service.onBind(intent).queryLocalInterface("com.hihonor.remotemenu.IRemoteMenu");
+        messenger = AppHost.settingsMessenger(msg -> {
+            try {
+                JSONArray items = new JSONArray(msg.getData().getString("status"));
+                for (int i = 0; i < items.length(); i++) {
+                    replies.add(items.getJSONObject(i));
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        });
+    }
+
+    @After
+    public void disconnect() {
+        IConnectHost.disconnect(MAC);
+    }
+
+    @Test
+    public void getMenusGivesTheHeadsetsMenuAndRefreshRepliesItsLiveNoiseMode() throws Exception {
+        headset.set(CommandCodec.ANC_MODE, 1, new byte[]{0, 2});
+        assertTrue(menu.call("checkIfSupport", params()).getBoolean("result"));
+        String menus = menu.call("getMenus", params()).getString("menuInfo");
+        assertTrue(menus, menus.contains("\"NOISE_CONTROLLER\""));
+        register();
+        menu.asyncCall("refreshMenus", params(), reply());
+        AppHost.waitForReplies();
+        assertEquals("AWARENESS", status("NOISE_CONTROLLER").getString("MenuKey2"));
+    }
+
+    @Test
+    public void clickOnANoiseModeSetsItOnTheHeadsetAndTheReplyShowsIt() throws Exception {
+        click("NOISE_CONTROLLER", "NOISE_CANCELLATION", false);
+        assertEquals(1, headset.get(CommandCodec.ANC_MODE, 1)[1]);
+        assertEquals("NOISE_CANCELLATION", status("NOISE_CONTROLLER").getString("MenuKey2"));
+    }
+
+    @Test
+    public void clickOnTheConnectDialogSwitchSetsItInTheConnectServiceAndTheReplyShowsIt() throws Exception {
+        click("SWITCH_CONNECT_DIALOG", "", false);
+        assertFalse(SdkHelper.getDialogSwitchStatus(MAC));
+        menu.asyncCall("refreshMenus", params(), reply());
+        AppHost.waitForReplies();
+        assertFalse(status("SWITCH_CONNECT_DIALOG").getBoolean("Status"));
+    }
+
+    @Test
+    public void clickOnAScreenEntryStartsTheScreenItNames() throws Exception {
+        menu.call("checkIfSupport", params());
+        String screen = AppHost.screenOf(menu.call("getMenus", params()).getString("menuInfo"), "FIND_MY_BUDS");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("menuParameter", params().getBundle("menuParameter"));
+        Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent)
+                .setup().get();
+        assertEquals(screen, activity.getClass().getName());
+    }
+
+    @Test
+    public void unsupportedHeadsetIsAnsweredNotSupported() throws Exception {
+        IConnectHost.connect("12:34:56:78:9A:EF", "00FFFF");
+        Bundle params = params();
+        params.getBundle("menuParameter").putString("mac", "12:34:56:78:9A:EF");
+        Bundle answer = menu.call("checkIfSupport", params);
+        assertFalse(answer.getBoolean("result"));
+        assertTrue(answer.getBoolean("third_device_result"));
+        IConnectHost.disconnect("12:34:56:78:9A:EF");
+    }
+
+    @Test
+    public void callsWithoutAValidMacOrWithAnUnknownMethodAreRefused() throws Exception {
+        assertEquals("failed", menu.call("getMenus", new Bundle()).getString("result"));
+        assertFalse(menu.call("checkIfSupport", null).getBoolean("result"));
+        assertNull(menu.call("noSuchMethod", null));
+    }
+
+    private void click(String key, String key2, boolean status) throws Exception {
+        menu.call("checkIfSupport", params());
+        menu.call("getMenus", params());
+        register();
+        Bundle click = params();
+        click.putString("MenuKey", key);
+        click.putString("MenuKey2", key2);
+        click.putBoolean("status", status);
+        menu.asyncCall("click", click, reply());
+        AppHost.waitForReplies();
+    }
+
+    private void register() throws Exception {
+        Bundle register = params();
+        register.putParcelable("callback", reply());
+        assertEquals("ok", menu.call("registerCallback", register).getString("result"));
+    }
+
+    private Message reply() {
+        Message message = Message.obtain();
+        message.replyTo = messenger;
+        return message;
+    }
+
+    private JSONObject status(String key) throws Exception {
+        JSONObject last = null;
+        for (JSONObject item : replies) {
+            if (key.equals(item.getString("MenuKey1"))) {
+                last = item;
+            }
+        }
+        assertTrue(key + " in " + replies, last != null);
+        return last;
+    }
+
+    private static Bundle params() {
+        Bundle menuParameter = new Bundle();
+        menuParameter.putString("mac", MAC);
+        Bundle params = new Bundle();
+        params.putBundle("menuParameter", menuParameter);
+        params.putInt("version", 1);
+        return params;
+    }
+}
