@@ -75,7 +75,8 @@ public class MenuSettingServiceTest {
 
     @Test
     public void getMenusGivesTheHeadsetsMenuAndRefreshRepliesItsLiveNoiseMode() throws Exception {
-        headset.set(CommandCodec.ANC_MODE, 1, new byte[]{0, 2});
+        // pass-through (mode 2) set on the headset before the Settings app asks
+        headset.receive(new byte[]{CommandCodec.ANC_MODE_SET[0], CommandCodec.ANC_MODE_SET[1], 1, 2, 2, 0});
         assertTrue(menu.call("checkIfSupport", params()).getBoolean("result"));
         String menus = menu.call("getMenus", params()).getString("menuInfo");
         assertTrue(menus, menus.contains("\"NOISE_CONTROLLER\""));
