@@ -103,6 +103,18 @@ public class MenuSettingServiceTest {
     }
 
     @Test
+    public void smartWearSwitchedOnTheHeadsetIsRepliedAndRefreshRepeatsIt() throws Exception {
+        click("NOISE_CONTROLLER", "CLOSE", false);
+        headset.receive(new byte[]{CommandCodec.INTELLIGENT_WEAR[0], CommandCodec.INTELLIGENT_WEAR[1], 1, 1, 1});
+        AppHost.waitForReplies();
+        assertTrue(status("AI_EVNEDEX").getBoolean("Status"));
+        replies.clear();
+        menu.asyncCall("refreshMenus", params(), reply());
+        AppHost.waitForReplies();
+        assertTrue(status("AI_EVNEDEX").getBoolean("Status"));
+    }
+
+    @Test
     public void clickOnAScreenEntryStartsTheScreenItNames() throws Exception {
         menu.call("checkIfSupport", params());
         String screen = AppHost.screenOf(menu.call("getMenus", params()).getString("menuInfo"), "FIND_MY_BUDS");
