@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
+import android.os.ParcelUuid;
 import android.os.Message;
 import android.os.Messenger;
 
@@ -112,6 +115,24 @@ public class MenuSettingServiceTest {
         menu.asyncCall("refreshMenus", params(), reply());
         AppHost.waitForReplies();
         assertTrue(status("AI_EVNEDEX").getBoolean("Status"));
+    }
+
+    @Test
+    public void hearingAidGetsItsMenuAndASideSwitchClickMakesItAnActiveOutput() throws Exception {
+        String aid = "12:34:56:78:9A:A1";
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(aid))
+                .setUuids(new ParcelUuid[]{ParcelUuid.fromString("0000fdf0-0000-1000-8000-00805f9b34fb")});
+        Bundle params = params();
+        params.getBundle("menuParameter").putString("mac", aid);
+        assertTrue(menu.call("checkIfSupport", params).getBoolean("result"));
+        assertTrue(menu.call("getMenus", params).getString("menuInfo").contains("\"ASHA_LEFT_SWITCH\""));
+        params.putParcelable("callback", reply());
+        menu.call("registerCallback", params);
+        params.putString("MenuKey", "ASHA_LEFT_SWITCH");
+        params.putBoolean("status", true);
+        menu.asyncCall("click", params, reply());
+        AppHost.waitForReplies();
+        assertTrue(status("ASHA_LEFT_SWITCH").getBoolean("Status"));
     }
 
     @Test
