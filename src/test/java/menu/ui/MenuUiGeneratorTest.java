@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -74,12 +75,32 @@ public class MenuUiGeneratorTest {
         AppHost.waitForReplies();
         assertFalse(generator.isSwitchChecked("VoiceWakeUp"));
         // VoiceWakeUp is the second row of the file
-        HonorSwitch voiceWakeUp = (HonorSwitch) views(root, HonorSwitch.class).stream()
-                .filter(view -> Integer.valueOf(1).equals(view.getTag(R.id.key_menu_index))).findFirst().get();
-        voiceWakeUp.findViewById(R.id.layout_switch).performClick();
+        row(HonorSwitch.class, 1).findViewById(R.id.layout_switch).performClick();
         AppHost.waitForReplies();
         assertArrayEquals(new byte[]{1}, headset.get(CommandCodec.VOICE_WAKE_UP, 1));
         assertTrue(generator.isSwitchChecked("VoiceWakeUp"));
+    }
+
+    @Test
+    public void smartConnectTurnedOnTellsThePageToListen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        List<Integer> values = new ArrayList<>();
+        generator.setMenuCallback(new MenuUiGenerator.MenuCallback() {
+            @Override
+            public void requestPermissions2(int code, String[] permissions) {
+            }
+
+            @Override
+            public void setSwitchValue(int type, int value) {
+                values.add(value);
+            }
+        });
+        generator.loadMenus("more_settings.json", root, false);
+        AppHost.waitForReplies();
+        row(HonorSwitch.class, 3).findViewById(R.id.layout_switch).performClick();
+        AppHost.waitForReplies();
+        // outside China only the app's flag is set, not the headset
+        assertEquals(List.of(1), values);
     }
 
     @Test
@@ -99,6 +120,11 @@ public class MenuUiGeneratorTest {
         modes.get(2).performClick();
         AppHost.waitForReplies();
         assertEquals(2, headset.get(CommandCodec.SYVARO, 1)[0]);
+    }
+
+    private View row(Class<?> type, int index) {
+        return views(root, type).stream()
+                .filter(view -> Integer.valueOf(index).equals(view.getTag(R.id.key_menu_index))).findFirst().get();
     }
 
     private static List<View> views(View view, Class<?> type) {
