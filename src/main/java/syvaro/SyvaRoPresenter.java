@@ -92,13 +92,13 @@ public class SyvaRoPresenter extends BasePresenter
             return;
         }
         int mode;
-        // Side ANC support decides which field of the key functions is stored as the mode.
+        // The left ear's function is in the first field, the right ear's in the second.
         if (isSyvaRoEnabled()) {
-            mode = callKeyFunctions.longPressCode;
-        } else {
             mode = callKeyFunctions.shortPressCode;
+        } else {
+            mode = callKeyFunctions.longPressCode;
         }
-        ((NoiseControlModel) getModel()).setMode(mode);
+        ((NoiseControlModel) getModel()).updateModeView(mode);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SyvaRoPresenter extends BasePresenter
         // 0. With it off the mode is always 2. If switching is blocked and the item is already
         // checked, nothing is sent.
         int mode = 0;
-        if (((NoiseControlModel) getModel()).isSyvaRoOn()) {
+        if (((NoiseControlModel) getModel()).isAllAncOn()) {
             if (index == 0) {
                 mode = 4;
             } else if (index == 1) {
@@ -143,7 +143,7 @@ public class SyvaRoPresenter extends BasePresenter
                 mode = 1;
             }
         } else {
-            if (!((NoiseControlModel) getModel()).isModeSwitchable() && multiLayerTextView.getCheckedState()) {
+            if (!((NoiseControlModel) getModel()).isAllAncOff() && multiLayerTextView.getCheckedState()) {
                 return;
             }
             mode = 2;
@@ -168,7 +168,7 @@ public class SyvaRoPresenter extends BasePresenter
         }
         // Only the left-side ANC control is stored in the model.
         LogUtils.debug(TAG, "onSyvaRoFuncQuerySuccess ancControlInfo = " + ancControlInfo);
-        ((NoiseControlModel) getModel()).setAncControl(ancControlInfo.getLeftAncControl());
+        ((NoiseControlModel) getModel()).updateSyvaRoView(ancControlInfo.getLeftAncControl());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SyvaRoPresenter extends BasePresenter
         // Supported only when the model reports exactly 1; a detached presenter reports
         // unsupported.
         boolean isSupportSideAnc =
-                ((NoiseControlModel) getModel()).getSideAncSupport() == 1;
+                ((NoiseControlModel) getModel()).getSide() == 1;
         return isSupportSideAnc;
     }
 

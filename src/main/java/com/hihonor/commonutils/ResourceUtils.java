@@ -3,6 +3,7 @@ package com.hihonor.commonutils;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -66,7 +67,7 @@ public abstract class ResourceUtils {
      * Empty Optional when the context is missing, the name is empty or the asset cannot be opened;
      * the stream is closed by try-with-resources.
      */
-    public static Optional getImageFromAssets(Context context, String fileName) {
+    public static Optional<Bitmap> getImageFromAssets(Context context, String fileName) {
         if (null == context || TextUtils.isEmpty(fileName)) {
             LogUtils.error("res_utl", "getImageFromAssets, context is null or fileName is null");
             return Optional.empty();

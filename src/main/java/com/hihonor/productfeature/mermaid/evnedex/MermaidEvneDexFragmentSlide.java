@@ -137,7 +137,7 @@ public class MermaidEvneDexFragmentSlide extends MermaidEvneDexFragmentBase {
             LogUtils.error(TAG, "view is null.");
             return;
         }
-        initBaseViews(view);
+        super.initViews(view);
         textureView = view.findViewById(R.id.textureView);
         surfaceParentLayout = view.findViewById(R.id.surfaceParent);
     }

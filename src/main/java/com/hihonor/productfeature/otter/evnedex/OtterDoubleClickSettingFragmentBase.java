@@ -169,31 +169,40 @@ public class OtterDoubleClickSettingFragmentBase extends OtterEvneDexFragmentBas
     // Restores the previous selection of the given side (1 = left, 3 = right) after a failed update.
     private void updateCheckedStates(int state) {
         // Restores only after a click has recorded both the new and the previous id. The ids are
-        // used as child positions; getChildAt returns null past the child count, which the
-        // instanceof checks skip.
+        // function codes, so each row is found by its check id.
         if (selectedLeftId < 0 || selectedRightId < 0) {
             return;
         }
         if (state == 1) {
-            if (leftLayout.getChildAt(selectedLeftId) instanceof RadioButtonTextView) {
-                ((RadioButtonTextView) leftLayout.getChildAt(selectedLeftId)).setChecked(false);
+            if (rowOf(leftLayout, selectedLeftId) instanceof RadioButtonTextView) {
+                ((RadioButtonTextView) rowOf(leftLayout, selectedLeftId)).setChecked(false);
             }
 
-            if (leftLayout.getChildAt(selectedRightId) instanceof RadioButtonTextView) {
-                ((RadioButtonTextView) leftLayout.getChildAt(selectedRightId)).setChecked(true);
+            if (rowOf(leftLayout, selectedRightId) instanceof RadioButtonTextView) {
+                ((RadioButtonTextView) rowOf(leftLayout, selectedRightId)).setChecked(true);
             }
         } else if (state == 3) {
-            if (rightLayout.getChildAt(selectedLeftId) instanceof RadioButtonTextView) {
-                ((RadioButtonTextView) rightLayout.getChildAt(selectedLeftId)).setChecked(false);
+            if (rowOf(rightLayout, selectedLeftId) instanceof RadioButtonTextView) {
+                ((RadioButtonTextView) rowOf(rightLayout, selectedLeftId)).setChecked(false);
             }
 
-            if (rightLayout.getChildAt(selectedRightId) instanceof RadioButtonTextView) {
-                ((RadioButtonTextView) rightLayout.getChildAt(selectedRightId)).setChecked(true);
+            if (rowOf(rightLayout, selectedRightId) instanceof RadioButtonTextView) {
+                ((RadioButtonTextView) rowOf(rightLayout, selectedRightId)).setChecked(true);
             }
         }
         // Cleared so that a later error cannot restore a stale selection.
         selectedLeftId = -1;
         selectedRightId = -1;
+    }
+
+    private static View rowOf(ViewGroup layout, int checkId) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View row = layout.getChildAt(i);
+            if (row instanceof RadioButtonTextView && ((RadioButtonTextView) row).getCheckId() == checkId) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private void requestDoubleClickInfo() {

@@ -286,7 +286,6 @@ public class OtterLongClickSettingFragmentBase extends OtterEvneDexFragmentBase
     @Override
     public void onError(int message) { }
 
-    @Override
     public void onError2(int message) { }
 
     private void requestSetState(int state) {

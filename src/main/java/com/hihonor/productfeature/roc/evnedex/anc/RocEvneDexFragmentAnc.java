@@ -93,7 +93,7 @@ public class RocEvneDexFragmentAnc extends RocEvneDexFragmentBase {
         if (hasImage()) {
             stopAnim();
             showAnimContainer();
-            AnimationSequences.playBounceAlt(touchView.getAnchorViewBottom());
+            AnimationSequences.playBounceAlt(imageAnim.getAnchorViewBottom());
         }
     }
 
