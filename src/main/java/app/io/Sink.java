@@ -1,7 +1,13 @@
 package app.io;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
+
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * The push side. Unlike Source, close and flush declare no checked exception here.

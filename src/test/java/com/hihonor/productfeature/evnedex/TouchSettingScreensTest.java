@@ -88,8 +88,8 @@ public class TouchSettingScreensTest {
 
     @Test
     public void otterShowsTheFunctionsPerEarAndSetsThemOnTheHeadset() {
-        headset.set(CommandCodec.LONG_PRESS, 1, new byte[]{10});
-        headset.set(CommandCodec.SYVARO, 1, new byte[]{3});
+        headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, null));
+        headset.receive(CommandCodec.encodeLongPressSecondary((byte) 3, null));
         OtterTouchSettingActivity activity = open(OtterTouchSettingActivity.class);
         ViewGroup left = activity.findViewById(R.id.ll_double_click_left);
         ViewGroup right = activity.findViewById(R.id.ll_double_click_right);
@@ -123,9 +123,8 @@ public class TouchSettingScreensTest {
 
     @Test
     public void mermaidShowsTheLongHoldPerEarAndTheDetailSetsTheLeftOne() {
-        headset.set(CommandCodec.LONG_PRESS, 1, new byte[]{10});
-        headset.set(CommandCodec.LONG_PRESS, 2, new byte[]{0});
-        headset.set(CommandCodec.SYVARO, 1, new byte[]{3});
+        headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, (byte) 0));
+        headset.receive(CommandCodec.encodeLongPressSecondary((byte) 3, null));
         MermaidEvneDexActivity activity = open(MermaidEvneDexActivity.class);
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         settle();
