@@ -122,7 +122,7 @@ public abstract class RocEvneDexFragmentBase extends BaseFragment {
                 ImageLoader.getInstance()
                         .display(
                                 imageAnim.getHeadsetPic(),
-                                DeviceInfoHolder.getInstance().getDeviceAddress(),
+                                DeviceInfoHolder.getInstance().getDeviceProductId(),
                                 imageNameFile + ".png");
             }
         }

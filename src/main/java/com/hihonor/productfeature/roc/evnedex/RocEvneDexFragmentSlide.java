@@ -57,7 +57,7 @@ public class RocEvneDexFragmentSlide extends RocEvneDexFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         String fileName =
                 AppEnvUtils.isDarkMode() ? "roc_slide_dark.mp4" : "roc_slide.mp4";
-        String productId = DeviceInfoHolder.getInstance().getDeviceAddress();
+        String productId = DeviceInfoHolder.getInstance().getDeviceProductId();
         // Without the video file, no player or surface listener is created, and surfaceParent
         // keeps its layout visibility.
         if (!VideoPathManager.getInstance().isVideoExists(productId, fileName)) {
