@@ -152,6 +152,8 @@ public class AppHost {
                 .putExtra("menuParameter", menuParameter);
         Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent)
                 .setup().get();
+        // the headset's answers and the screen's delayed updates
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // a screen that only hosts a dialog shows the dialog
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
