@@ -26,6 +26,7 @@ public class StandInHeadset {
     private static final int COMMAND_SUPPORT = 1 << 8 | 3;
     private static final int PROPERTY_SET = 1 << 8 | 57;
     private static final int PROPERTY_GET = 1 << 8 | 58;
+    private static final int FIT_CHECK = key(CommandCodec.FIT_CHECK[0], CommandCodec.FIT_CHECK[1]);
 
     /** What the headset sends to the phone: replies and pushes. */
     public interface Link {
@@ -70,6 +71,13 @@ public class StandInHeadset {
             setting(feature).put(1, new byte[]{0});
         }
         setting(CommandCodec.QUIT_TIME).put(1, new byte[]{5});
+        // worn (1) per ear, then the fit each ear's check finds, as reported: left 0 fits, 1 to adjust; right 2, 3
+        TreeMap<Integer, byte[]> wear = setting(CommandCodec.WEAR_STATE);
+        wear.put(1, new byte[]{1});
+        wear.put(2, new byte[]{1});
+        TreeMap<Integer, byte[]> fit = setting(CommandCodec.FIT_CHECK);
+        fit.put(1, new byte[]{0});
+        fit.put(2, new byte[]{2});
         setting(CommandCodec.PREEMPT_CONFIG).put(1, text(serial));
         // the devices it knows: name, device type (a phone, then another device) and auto-connect
         setting(CommandCodec.DEVICE_LIST).put(1, ByteUtils.concat(device("Phone", new byte[]{12, 2, 0}, 1),
@@ -105,6 +113,13 @@ public class StandInHeadset {
     }
 
     /**
+     * Changes one field of a setting, as the headset's own state changes (a test wears it or fits its tips).
+     */
+    public void set(byte[] ids, int tag, byte[] value) {
+        setting(ids).put(tag, value);
+    }
+
+    /**
      * Takes one request from the phone and sends what it calls for.
      */
     public void receive(byte[] request) {
@@ -123,6 +138,14 @@ public class StandInHeadset {
             send(ByteUtils.concat(ids(request), result(127)));
         } else if (key == PROPERTY_GET) {
             send(ByteUtils.concat(ids(request), propertyList(request)));
+        } else if (key == FIT_CHECK) {
+            // tag 1: 1 starts the fit check, which reports each ear's fit in turn; 0 ends it
+            send(ByteUtils.concat(ids(request), result(2)));
+            if (ByteUtils.toInt(fields.get(1)) == 1) {
+                for (byte[] earFit : settings.get(key).values()) {
+                    send(ByteUtils.concat(ids(request), ByteUtils.wrapTlv((byte) 1, earFit)));
+                }
+            }
         } else if (writes.containsKey(key)) {
             int[] write = writes.get(key);
             store(write[0], fields, key == key(CommandCodec.ANC_MODE_SET[0], CommandCodec.ANC_MODE_SET[1]));

@@ -33,11 +33,13 @@ public abstract class CommandCodec {
     public static final byte[] DOUBLE_TAP = {1, 32};
     public static final byte[] TRIPLE_TAP_SET = {1, 37};
     public static final byte[] TRIPLE_TAP = {1, 38};
+    public static final byte[] WEAR_STATE = {43, 3};
     public static final byte[] ANC_MODE_SET = {43, 4};
     public static final byte[] LONG_PRESS_SET = {43, 22};
     public static final byte[] LONG_PRESS = {43, 23};
     public static final byte[] SYVARO_SET = {43, 24};
     public static final byte[] SYVARO = {43, 25};
+    public static final byte[] FIT_CHECK = {43, 39};
     public static final byte[] ANC_MODE = {43, 42};
     public static final byte[] AMBIENT_SOUND = {43, 44};
     public static final byte[] DOUBLE_CONNECT = {43, 46};

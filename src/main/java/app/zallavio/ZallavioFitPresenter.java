@@ -150,7 +150,7 @@ public class ZallavioFitPresenter extends BasePresenter
         rightWearState = 0;
         leftWearState = 0;
         bothWorn = false;
-        ((FitView) getView()).resetFitCheck();
+        ((FitView) getView()).onReset();
         ((FitView) getView()).getActivity().runOnUiThread(this::refreshWearUi);
 
         if (getModel() == null) {
@@ -192,7 +192,7 @@ public class ZallavioFitPresenter extends BasePresenter
                 // 重置检测状态
                 state = FitState.STATE;
                 timeoutHandler.removeMessages(99);
-                ((FitView) getView()).resetFitCheck();
+                ((FitView) getView()).onReset();
                 LogUtils.info(TAG, "zallavio fit check failed");
             }
 
@@ -217,7 +217,7 @@ public class ZallavioFitPresenter extends BasePresenter
         // The timeout acts only while both earplugs are worn. Otherwise the state is left as it is
         // here.
         if (state == FitState.CHECKING && bothWorn) {
-            ((FitView) getView()).onCheckTimeout();
+            ((FitView) getView()).onTimeout();
             ((ZallavioModel) getModel()).zallavioFitCheckExit(new RequestCallback<AlarmInfo>() {
                 @Override
                 public void onFailure(int errorCode) {
@@ -230,7 +230,7 @@ public class ZallavioFitPresenter extends BasePresenter
                     if (state != FitState.CHECKING) {
                         return;
                     }
-                    ((FitView) getView()).onCheckTimeoutEnd();
+                    ((FitView) getView()).onNoConnect();
                     state = FitState.END;
                 }
 
@@ -242,7 +242,7 @@ public class ZallavioFitPresenter extends BasePresenter
                     if (state != FitState.CHECKING) {
                         return;
                     }
-                    ((FitView) getView()).onCheckTimeoutEnd();
+                    ((FitView) getView()).onNoConnect();
                     state = FitState.END;
                     LogUtils.info(TAG, "zallavio fit check exit success!");
                 }
@@ -257,7 +257,7 @@ public class ZallavioFitPresenter extends BasePresenter
             if (getView() == null) {
                 return;
             }
-            ((FitView) getView()).resetFitCheck();
+            ((FitView) getView()).onReset();
             refreshWearUiAsync();
             state = FitState.END;
             timeoutHandler.removeMessages(99);
@@ -280,7 +280,7 @@ public class ZallavioFitPresenter extends BasePresenter
             LogUtils.info(TAG, "fit end");
             showFitAdjustTip();
             state = FitState.END;
-            ((FitView) getView()).onFitCheckEnd();
+            ((FitView) getView()).onResultShown();
             timeoutHandler.removeMessages(99);
         }
     }
@@ -296,8 +296,8 @@ public class ZallavioFitPresenter extends BasePresenter
     }
 
     private void refreshWearUi() {
-        ((FitView) getView()).setLeftWearState(leftWearState);
-        ((FitView) getView()).setRightWearState(rightWearState);
+        ((FitView) getView()).updateLeftEarState(leftWearState);
+        ((FitView) getView()).updateRightEarState(rightWearState);
     }
 
     /**
@@ -307,12 +307,12 @@ public class ZallavioFitPresenter extends BasePresenter
     private void syncWearState() {
         // 两耳均为佩戴状态下可以使用当前分支
         if ((rightWearState == 1) && (leftWearState == 1)) {
-            ((FitView) getView()).onBothWorn();
+            ((FitView) getView()).enableStartButton();
             bothWorn = true;
         } else {
             // 不表明左右，则只要有一耳不在就算佩戴状态不完全
             bothWorn = false;
-            ((FitView) getView()).onNotBothWorn();
+            ((FitView) getView()).disableStartButton();
             // Returns at once when no check is running, so calling it on every wear change is
             // harmless.
             exitFitCheck();
@@ -330,8 +330,8 @@ public class ZallavioFitPresenter extends BasePresenter
         // The state is reset before the exit request. A second call, such as stopMedia after a
         // wear change, then returns early and sends no second exit.
         state = FitState.STATE;
-        ((FitView) getView()).resetFitCheck();
-        ((FitView) getView()).onRecoveryBegin();
+        ((FitView) getView()).onReset();
+        ((FitView) getView()).onTestingStarted();
         LogUtils.info(TAG, "zallavioFitCheckExit");
         ((ZallavioModel) getModel()).zallavioFitCheckExit(new RequestCallback<AlarmInfo>() {
             @Override
@@ -374,11 +374,11 @@ public class ZallavioFitPresenter extends BasePresenter
             }
 
             private void updateLeftWear() {
-                ((FitView) getView()).setLeftWearState(leftWearState);
+                ((FitView) getView()).updateLeftEarState(leftWearState);
             }
 
             private void updateRightWear() {
-                ((FitView) getView()).setRightWearState(rightWearState);
+                ((FitView) getView()).updateRightEarState(rightWearState);
             }
         });
         ((FitView) getView()).getActivity().runOnUiThread(this::syncWearState);
@@ -397,10 +397,10 @@ public class ZallavioFitPresenter extends BasePresenter
      */
     private void handleWearStatus(WearDetection status) {
         if (leftWearState != status.getLeftState()) {
-            ((FitView) getView()).setLeftWearState(status.getLeftState());
+            ((FitView) getView()).updateLeftEarState(status.getLeftState());
         }
         if (rightWearState != status.getRightState()) {
-            ((FitView) getView()).setRightWearState(status.getRightState());
+            ((FitView) getView()).updateRightEarState(status.getRightState());
         }
         // If nothing changed, nothing more is done, so repeated queries do not call onBothWorn or
         // onNotBothWorn again.
@@ -410,10 +410,10 @@ public class ZallavioFitPresenter extends BasePresenter
         // 先判断两只是否都不在，都不在则退出核查
         if (status.getRightState() == 0 && status.getLeftState() == 0) {
             bothWorn = false;
-            ((FitView) getView()).onNotBothWorn();
+            ((FitView) getView()).disableStartButton();
             exitFitCheck();
         } else if (status.getRightState() == 1 && status.getLeftState() == 1) {
-            ((FitView) getView()).onBothWorn();
+            ((FitView) getView()).enableStartButton();
             bothWorn = true;
         } else {
             LogUtils.debug(TAG, "earphone wear state error");
@@ -431,12 +431,12 @@ public class ZallavioFitPresenter extends BasePresenter
     private void updateWearUi() {
         // 两耳均为佩戴状态下可以使用当前分支
         if ((rightWearState == 1) && (leftWearState == 1)) {
-            ((FitView) getView()).onBothWorn();
+            ((FitView) getView()).enableStartButton();
             bothWorn = true;
         } else {
             // 不表明左右，则只要有一耳不在就算佩戴状态不完全
             bothWorn = false;
-            ((FitView) getView()).onNotBothWorn();
+            ((FitView) getView()).disableStartButton();
         }
     }
 
@@ -457,7 +457,7 @@ public class ZallavioFitPresenter extends BasePresenter
                 // The byte is widened to int for onEarStateChanged. Values 0 to 4 keep their
                 // value.
                 byte earState = ByteUtils.toByte(payload);
-                ((FitView) getView()).setEarState(earState);
+                ((FitView) getView()).showFitResult(earState);
                 onEarStateChanged(earState);
                 LogUtils.info(TAG, "ear state = " + earState);
             }
@@ -475,16 +475,16 @@ public class ZallavioFitPresenter extends BasePresenter
         // adjust. Any other pair, such as a result outside these values, shows no tip.
         if (leftFitResult == 0
                 && rightFitResult == 2) {
-            ((FitView) getView()).showBestFit();
+            ((FitView) getView()).onGoodFit();
         } else if (leftFitResult == 1
                 && rightFitResult == 2) {
-            ((FitView) getView()).showAdjustTip(R.string.m1_fit_level_try_adjustment_left_eraplug);
+            ((FitView) getView()).showStatus(R.string.m1_fit_level_try_adjustment_left_eraplug);
         } else if (leftFitResult == 0
                 && rightFitResult == 3) {
-            ((FitView) getView()).showAdjustTip(R.string.m1_fit_level_try_adjustment_right_eraplug);
+            ((FitView) getView()).showStatus(R.string.m1_fit_level_try_adjustment_right_eraplug);
         } else if (leftFitResult == 1
                 && rightFitResult == 3) {
-            ((FitView) getView()).showAdjustTip(R.string.m1_fit_level_try_adjustment_double_eraplug);
+            ((FitView) getView()).showStatus(R.string.m1_fit_level_try_adjustment_double_eraplug);
         }
     }
 

@@ -540,4 +540,10 @@ public class CustomDialog extends Dialog {
         BLANK_LAYOUT
     }
 
+    /**
+     * Told when the dialog's window gains or loses focus.
+     */
+    public interface WindowFocusListener {
+        void onWindowFocusChanged(boolean hasFocus);
+    }
 }

@@ -186,13 +186,12 @@ public class AiAwarenessActivity extends BaseFeatureFragmentActivity {
 
                 @Override
                 public void onStartTracking(PersonalHwSeekBar seekBar) {
-                    // The quit time is sent when tracking starts, using the progress shown at that
-                    // moment. Progress changes and the end of tracking are not forwarded.
-                    viewModel.setQuitTime(seekBar.getShowProgress());
                 }
 
                 @Override
                 public void onStopTracking(PersonalHwSeekBar seekBar) {
+                    // The quit time is sent when tracking ends, using the progress the user chose.
+                    viewModel.setQuitTime(seekBar.getShowProgress());
                 }
             });
 

@@ -97,11 +97,11 @@ public class AiAwarenessViewModel extends ViewModel {
         if (packet.getServiceId() == 0x2b) {
             switch (packet.getCommandId()) {
                 case 0x67:
-                    CodeHolder holder = PacketCodec.parseQuitTime(packet.getPayload());
+                    CodeHolder holder = PacketCodec.parseSwitchFlagOne(packet.getPayload());
                     quitTime.postValue(holder.getCode());
                     break;
                 case 0x6a:
-                    CodeHolder holder2 = PacketCodec.parseSwitchState(packet.getPayload());
+                    CodeHolder holder2 = PacketCodec.parseSwitchFlagTwo(packet.getPayload());
                     switchState.postValue(holder2.getCode() != 0);
                     break;
                 default:

@@ -42,7 +42,7 @@ import app.zallavio.ZallavioFitPresenter;
 
 import device.report.HiViewReporter;
 
-import urlquery.UrlQueryHelper;
+import resource.ResourceUrlHelper;
 
 public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, FitView> implements FitView {
     private static final String TAG = "ZallavioFitActivity";
@@ -195,7 +195,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         if (AudioFocusManager.getInstance(this).isMusicActive()) {
             AudioFocusManager.getInstance(this).requestFocus();
         }
-        getPresenter().startDetection();
+        getPresenter().startFitCheck();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         if (getPresenter() != null) {
             // The button label is the only record of whether a test is running. It reads "testing"
             // only between a start or retry and the next reset.
-            getPresenter().saveTestState(TextUtils.equals(startButton.getText(),
+            getPresenter().onPause(TextUtils.equals(startButton.getText(),
                     getString(R.string.m1_fit_level_testing_btn)));
         }
     }
@@ -230,7 +230,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         // Returning to the screen takes focus back if music is playing.
         recordStartTime();
         if (getPresenter() != null) {
-            getPresenter().resumeTest();
+            getPresenter().queryWearState();
         }
     }
 
@@ -296,7 +296,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         setupClickListeners();
         // The presenter is notified only after every view is bound and the listeners are set,
         // because its callbacks touch these fields.
-        getPresenter().onViewReady();
+        getPresenter().registerNotify();
         // initViews runs before the first onResume, so the flag is set here to allow focus
         // requests from early ear updates.
         resumed = true;
@@ -343,14 +343,14 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         if (getPresenter() == null) {
             return;
         }
-        getPresenter().resumeTest();
+        getPresenter().queryWearState();
         // 耳塞适配度检测 调用埋点
         HiViewReporter.getInstance().reportZallavioDetection("0");
     }
 
     private void onDoneClick(View v) {
         // Reported codes: 0 continue, 1 start, 2 retry, 3 exit from the dialog, 4 done.
-        getPresenter().stopTest();
+        getPresenter().stopMedia();
         // 耳塞适配度检测 调用埋点
         HiViewReporter.getInstance().reportZallavioDetection("4");
         finish();
@@ -465,7 +465,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
             showAlertDialog(getString(R.string.m1_fit_level_call_reminder), Gravity.CENTER);
             return;
         }
-        if (!getPresenter().canStartTest()) {
+        if (!getPresenter().isBothWorn()) {
             showTipToastOnUiThread();
             return;
         }
@@ -486,7 +486,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         // and remain if it fails.
         leftEarImage.setImageDrawable(getDrawable(R.mipmap.ear_l));
         rightEarImage.setImageDrawable(getDrawable(R.mipmap.ear_r));
-        UrlQueryHelper.queryUrl(this, getString(R.string.ear_left),
+        ResourceUrlHelper.queryResourceUrl(this, getString(R.string.ear_left),
                 false, new IQueryUrlCallBack() {
                     private void setDefaultImage() {
                         leftEarImage.setImageDrawable(getDrawable(R.mipmap.ear_l));
@@ -519,7 +519,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
                     }
                 });
 
-        UrlQueryHelper.queryUrl(this, getString(R.string.ear_right),
+        ResourceUrlHelper.queryResourceUrl(this, getString(R.string.ear_right),
                 false, new IQueryUrlCallBack() {
                     private void setDefaultImage() {
                         rightEarImage.setImageDrawable(getDrawable(R.mipmap.ear_r));
@@ -586,7 +586,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
                         public void onClick(DialogInterface dialog, int which) {
                             // The exit button stops the test before finishing, so detection does
                             // not outlive the screen.
-                            getPresenter().stopTest();
+                            getPresenter().stopMedia();
                             dialog.dismiss();
                             // 耳塞适配度检测 调用埋点
                             HiViewReporter.getInstance().reportZallavioDetection("3");

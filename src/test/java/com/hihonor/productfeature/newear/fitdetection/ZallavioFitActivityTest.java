@@ -1,0 +1,58 @@
+package com.hihonor.productfeature.newear.fitdetection;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.hihonor.audioaccessorymanager.IConnectHost;
+import com.hihonor.iconnect.StandInHeadset;
+import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
+import com.hihonor.productfeature.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.protocol.CommandCodec;
+
+/**
+ * The ear-tip fit test against the headset: a badly fitted ear is shown as such, the other as a good fit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZallavioFitActivityTest {
+    private static final String MAC = "12:34:56:78:9A:BC";
+
+    @After
+    public void disconnect() {
+        IConnectHost.disconnect(MAC);
+    }
+
+    @Test
+    public void fitCheckShowsTheBadlyFittedLeftEar() {
+        IConnectHost.start(RuntimeEnvironment.getApplication());
+        StandInHeadset headset = IConnectHost.connect(MAC, "00VVD9");
+        BluetoothSppManager.getInstance().setMac(MAC);
+        headset.set(CommandCodec.FIT_CHECK, 1, new byte[]{1});
+        ZallavioFitActivity activity = Robolectric.buildActivity(ZallavioFitActivity.class).setup().get();
+        IConnectHost.idle();
+
+        activity.findViewById(R.id.btn_continue).performClick();
+        IConnectHost.idle();
+        activity.findViewById(R.id.btn_start).performClick();
+        IConnectHost.idle();
+
+        assertEquals(activity.getString(R.string.m1_fit_level_result_adjust_or_try_other_size_zallavio),
+                text(activity, R.id.tv_fit_level_left));
+        assertEquals(activity.getString(R.string.m1_fit_level_result_good_short), text(activity, R.id.tv_fit_level_right));
+        assertEquals(activity.getString(R.string.m1_fit_level_try_adjustment_left_eraplug),
+                text(activity, R.id.tv_fit_prompt_title));
+        assertEquals(activity.getString(R.string.m1_fit_level_result_title), text(activity, R.id.tv_fit_title));
+    }
+
+    private static String text(ZallavioFitActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
