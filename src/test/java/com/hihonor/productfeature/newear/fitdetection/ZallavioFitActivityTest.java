@@ -10,20 +10,32 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.protocol.CommandCodec;
 
 /**
- * The ear-tip fit test against the headset: a badly fitted ear is shown as such, the other as a good fit.
+ * The ear-tip fit test against the headset, started once both earbuds are worn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZallavioFitActivityTest {
     private static final String MAC = "12:34:56:78:9A:BC";
+
+    private StandInHeadset headset;
+
+    @Before
+    public void connect() {
+        IConnectHost.start(RuntimeEnvironment.getApplication());
+        headset = IConnectHost.connect(MAC, "00VVD9");
+        // the headset whose menu Settings showed, as the menu service sets it
+        BluetoothSppManager.getInstance().setMac(MAC);
+    }
 
     @After
     public void disconnect() {
@@ -32,24 +44,32 @@ public class ZallavioFitActivityTest {
 
     @Test
     public void fitCheckShowsTheBadlyFittedLeftEar() {
-        IConnectHost.start(RuntimeEnvironment.getApplication());
-        StandInHeadset headset = IConnectHost.connect(MAC, "00VVD9");
-        BluetoothSppManager.getInstance().setMac(MAC);
         headset.set(CommandCodec.FIT_CHECK, 1, new byte[]{1});
-        ZallavioFitActivity activity = Robolectric.buildActivity(ZallavioFitActivity.class).setup().get();
-        IConnectHost.idle();
-
-        activity.findViewById(R.id.btn_continue).performClick();
-        IConnectHost.idle();
-        activity.findViewById(R.id.btn_start).performClick();
-        IConnectHost.idle();
-
+        ZallavioFitActivity activity = startTest();
         assertEquals(activity.getString(R.string.m1_fit_level_result_adjust_or_try_other_size_zallavio),
                 text(activity, R.id.tv_fit_level_left));
         assertEquals(activity.getString(R.string.m1_fit_level_result_good_short), text(activity, R.id.tv_fit_level_right));
         assertEquals(activity.getString(R.string.m1_fit_level_try_adjustment_left_eraplug),
                 text(activity, R.id.tv_fit_prompt_title));
         assertEquals(activity.getString(R.string.m1_fit_level_result_title), text(activity, R.id.tv_fit_title));
+    }
+
+    @Test
+    public void startWaitsUntilBothEarsAreWorn() {
+        headset.set(CommandCodec.WEAR_STATE, 2, new byte[]{0});
+        ZallavioFitActivity activity = startTest();
+        assertEquals(activity.getString(R.string.m1_fit_level_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.tv_fit_level_left));
+    }
+
+    private static ZallavioFitActivity startTest() {
+        ZallavioFitActivity activity = Robolectric.buildActivity(ZallavioFitActivity.class).setup().get();
+        IConnectHost.idle();
+        activity.findViewById(R.id.btn_continue).performClick();
+        IConnectHost.idle();
+        activity.findViewById(R.id.btn_start).performClick();
+        IConnectHost.idle();
+        return activity;
     }
 
     private static String text(ZallavioFitActivity activity, int id) {
