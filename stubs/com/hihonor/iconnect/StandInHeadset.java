@@ -27,6 +27,7 @@ public class StandInHeadset {
     private static final int PROPERTY_SET = 1 << 8 | 57;
     private static final int PROPERTY_GET = 1 << 8 | 58;
     private static final int FIT_CHECK = key(CommandCodec.FIT_CHECK[0], CommandCodec.FIT_CHECK[1]);
+    private static final int WEAR_STATE = key(CommandCodec.WEAR_STATE[0], CommandCodec.WEAR_STATE[1]);
 
     /** What the headset sends to the phone: replies and pushes. */
     public interface Link {
@@ -117,6 +118,12 @@ public class StandInHeadset {
      */
     public void set(byte[] ids, int tag, byte[] value) {
         setting(ids).put(tag, value);
+        if (key(ids[0], ids[1]) == WEAR_STATE) {
+            // a wear change is pushed with the left ear in tag 8 and the right one in tag 9
+            TreeMap<Integer, byte[]> wear = settings.get(WEAR_STATE);
+            send(ByteUtils.concat(ids, ByteUtils.concat(ByteUtils.wrapTlv((byte) 8, wear.get(1)),
+                    ByteUtils.wrapTlv((byte) 9, wear.get(2)))));
+        }
     }
 
     /**

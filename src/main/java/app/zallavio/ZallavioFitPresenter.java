@@ -347,7 +347,7 @@ public class ZallavioFitPresenter extends BasePresenter
     }
 
     private void handleWearStateNotify(PayloadPacket packet) {
-        if (packet.getPayload() == null && getView() == null) {
+        if (packet.getPayload() == null || getView() == null) {
             return;
         }
         // Tag 8 carries the left wear state and tag 9 the right. Each one updates its field at

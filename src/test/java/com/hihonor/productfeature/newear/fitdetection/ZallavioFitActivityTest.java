@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.protocol.CommandCodec;
@@ -60,6 +61,20 @@ public class ZallavioFitActivityTest {
         ZallavioFitActivity activity = startTest();
         assertEquals(activity.getString(R.string.m1_fit_level_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.tv_fit_level_left));
+    }
+
+    @Test
+    public void earbudTakenOutDimsItAndTheStartAndIsIgnoredOnceTheScreenIsClosed() {
+        ActivityController<ZallavioFitActivity> screen = Robolectric.buildActivity(ZallavioFitActivity.class).setup();
+        IConnectHost.idle();
+        headset.set(CommandCodec.WEAR_STATE, 1, new byte[]{0});
+        IConnectHost.idle();
+        assertEquals(0.38f, screen.get().findViewById(R.id.layout_ear_left).getAlpha(), 0);
+        assertEquals(0.38f, screen.get().findViewById(R.id.btn_start).getAlpha(), 0);
+
+        screen.pause().stop().destroy();
+        headset.set(CommandCodec.WEAR_STATE, 1, new byte[]{1});
+        IConnectHost.idle();
     }
 
     private static ZallavioFitActivity startTest() {
