@@ -19,6 +19,8 @@ import com.hihonor.remotemenu.IRemoteMenu;
 import server.NpsSurveyServer;
 import server.ResourceServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,24 +57,78 @@ public class AppHost {
         Bundle menuParameter = new Bundle();
         menuParameter.putString("mac", mac);
         params.putBundle("menuParameter", menuParameter);
+        params.putInt("version", 1);
         IRemoteMenu menu = bind();
         if (menu != null) {
             System.out.println("checkIfSupport: " + menu.call("checkIfSupport", params));
-            System.out.println("getMenus: " + menu.call("getMenus", params));
+            Bundle menus = menu.call("getMenus", params);
+            System.out.println("getMenus: " + menus);
+            // status replies come to the Message registered here, or to the one sent with a call
+            Messenger replies = settingsMessenger(
+                    msg -> { System.out.println("status reply: " + msg.getData().getString("status")); return true; });
+            Bundle register = new Bundle(params);
+            Message callback = Message.obtain();
+            callback.replyTo = replies;
+            register.putParcelable("callback", callback);
+            System.out.println("registerCallback: " + menu.call("registerCallback", register));
+            Message refresh = Message.obtain();
+            refresh.replyTo = replies;
+            menu.asyncCall("refreshMenus", params, refresh);
+            waitForReplies();
             String click = System.getProperty("click");
-            if (click != null) {
+            String screenOfKey = click == null ? null : screenOf(menus.getString("menuInfo"), click);
+            if (screenOfKey != null) {
+                // an entry that names a screen is opened by the Settings app itself
+                open(screenOfKey, mac);
+            } else if (click != null) {
                 Bundle clickParams = new Bundle(params);
                 clickParams.putString("MenuKey", click);
+                clickParams.putString("MenuKey2", System.getProperty("click2", ""));
+                clickParams.putBoolean("status", Boolean.getBoolean("status"));
+                clickParams.putInt("progress", Integer.getInteger("progress", 0));
                 Message reply = Message.obtain();
-                reply.replyTo = new Messenger(new Handler(Looper.getMainLooper(),
-                        msg -> { System.out.println("status reply: " + msg.getData()); return true; }));
+                reply.replyTo = replies;
                 menu.asyncCall("click", clickParams, reply);
-                shadowOf(Looper.getMainLooper()).idle();
             }
+            waitForReplies();
         }
         String screen = System.getProperty("screen");
         if (screen != null) {
             open(screen, mac);
+        }
+    }
+
+    /** The screen (activity class) that the menu entry with this key names, or null. */
+    public static String screenOf(String menuInfo, String key) throws Exception {
+        JSONArray entries = new JSONArray(menuInfo);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            JSONObject info = entry.optJSONObject("menuinfo");
+            if (key.equals(entry.optString("key")) && info != null && info.has("class")) {
+                return info.getString("class");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The Settings app's Messenger. Between two processes each Message sent is a copy, which the app may send
+     * again; in one process the looper would recycle it after handling, so a copy is handled here.
+     */
+    public static Messenger settingsMessenger(Handler.Callback callback) {
+        return new Messenger(new Handler(Looper.getMainLooper(), callback) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                return super.sendMessageAtTime(Message.obtain(msg), uptimeMillis);
+            }
+        });
+    }
+
+    /** The app answers on its own threads; the replies are handled on the main looper. */
+    public static void waitForReplies() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -96,6 +152,8 @@ public class AppHost {
                 .putExtra("menuParameter", menuParameter);
         Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent)
                 .setup().get();
+        // the headset's answers and the screen's delayed updates
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // a screen that only hosts a dialog shows the dialog
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
