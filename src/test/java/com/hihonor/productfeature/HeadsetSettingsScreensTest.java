@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +29,17 @@ import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.HashUtils;
 import com.hihonor.commonutils.bean.CurrentDeviceBean;
 import com.hihonor.iconnect.StandInHeadset;
+import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import com.hihonor.productfeature.basefeature.deviceinfo.BaseDeviceInfoActivity;
 import com.hihonor.productfeature.basefeature.moresettings.MoreSettingsActivity;
 import com.hihonor.productfeature.basefeature.netswitch.BaseDownLoadSwitchActivity;
 import com.hihonor.productfeature.basefeature.syvaro.modeswitch.BaseModeSwitchActivity;
 import com.hihonor.productfeature.mermaid.moresettings.MermaidMoreSettingsActivity;
+import com.hihonor.productfeature.newear.moresettings.NewEarDeviceInfoActivity;
+import com.hihonor.productfeature.newear.moresettings.NewEarMoreSettingsActivity;
 import com.hihonor.productfeature.roc.qualitymode.RocQualityModeActivity;
+import com.hihonor.uilib.menu.widget.HonorSwitch;
 import com.hihonor.uilib.widget.CustomTextView;
 import com.hihonor.uilib.widget.MultiLayerTextView;
 
@@ -122,6 +128,27 @@ public class HeadsetSettingsScreensTest {
     }
 
     @Test
+    public void newEarMoreSettingsShowsTheHeadsetsSwitchAsItChangesAndSetsIt() {
+        Activity more = openNewEar(NewEarMoreSettingsActivity.class);
+        HonorSwitch wearDetection = first(more.getWindow().getDecorView(), HonorSwitch.class);
+        assertFalse(wearDetection.isChecked());
+        // the headset pushes the change
+        headset.receive(WEAR_DETECTION_ON);
+        IConnectHost.idle();
+        assertTrue(wearDetection.isChecked());
+        wearDetection.findViewById(com.hihonor.uilib.R.id.layout_switch).performClick();
+        IConnectHost.idle();
+        assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.WEAR_DETECTION, 1));
+        assertFalse(wearDetection.isChecked());
+    }
+
+    @Test
+    public void newEarAboutShowsTheHeadsetsSerial() {
+        Activity about = openNewEar(NewEarDeviceInfoActivity.class);
+        assertTrue(text(about.getWindow().getDecorView()).contains("SN123456789ABC"));
+    }
+
+    @Test
     public void modeSwitchShowsEveryModeOfTheHeadsetAndSendsANewCombination() {
         // the menu service has connected the headset's link before the screen opens
         IConnectManager.getInstance().connect(MAC);
@@ -192,6 +219,44 @@ public class HeadsetSettingsScreensTest {
         rows.layout(0, 0, 1000, 2000);
         return ((CheckedTextView) rows.getChildAt(position).findViewById(com.hihonor.uilib.R.id.checked_TextView))
                 .isChecked();
+    }
+
+    /**
+     * A new-ear headset (model 000122) in place of the default one: its screens build their rows from the menu
+     * files of its product.
+     */
+    private Activity openNewEar(Class<? extends Activity> screen) {
+        IConnectHost.disconnect(MAC);
+        headset = IConnectHost.connect(MAC, "000122");
+        // the headset's product id and channel, as the menu service leaves them when the Settings app asks for
+        // the headset's menus
+        DeviceInfoHolder.getInstance().setDeviceProductId("000122");
+        BluetoothSppManager.getInstance().setMac(MAC);
+        return open(screen).get();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
