@@ -43,6 +43,8 @@ public class AiTouchHandler extends MenuHandlerBase {
         if (isOn == null || msg == null || callback == null) {
             return;
         }
-        replyStatus("AI_EVNEDEX", isOn, msg, callback);
+        // Shown as VelveNexHelper shows it: when the headset is known to support smart wear.
+        String mac = BluetoothSppManager.getInstance().getMac();
+        replyStatus("AI_EVNEDEX", (Integer) PackageStateStore.get(mac + "support_smart_wear", -1) == 1, isOn, msg, callback);
     }
 }

@@ -71,7 +71,7 @@ public class AshaHandler extends MenuHandlerBase {
 
     private void reply(String key, boolean status, Messenger messenger) {
         if (messenger != null) {
-            replyStatus(key, status, Message.obtain(), messenger);
+            replyStatus(key, true, status, Message.obtain(), messenger);
         }
     }
 }

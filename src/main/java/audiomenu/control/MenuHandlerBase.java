@@ -30,12 +30,12 @@ public abstract class MenuHandlerBase {
     }
 
     /**
-     * Sends the Settings app one visible item's status as a JSON list under "status".
+     * Sends the Settings app one item's visibility and status as a JSON list under "status".
      */
-    protected static void replyStatus(String key, boolean status, Message msg, Messenger callback) {
+    protected static void replyStatus(String key, boolean isVisible, boolean status, Message msg, Messenger callback) {
         AudioMenuStatusBean bean = new AudioMenuStatusBean();
         bean.setMenuKey(key);
-        bean.setIsVisible(true);
+        bean.setIsVisible(isVisible);
         bean.setStatus(status);
         List<AudioMenuStatusBean> list = new ArrayList<>();
         list.add(bean);
