@@ -136,6 +136,16 @@ public class MenuSettingServiceTest {
     }
 
     @Test
+    public void headsetLeavingHidesTheMenus() throws Exception {
+        click("NOISE_CONTROLLER", "CLOSE", false);
+        replies.clear();
+        IConnectHost.disconnect(MAC);
+        AppHost.waitForReplies();
+        assertFalse(status("NOISE_CONTROLLER").getBoolean("isvisible"));
+        assertFalse(status("TOUCH_SETTINGS").getBoolean("isvisible"));
+    }
+
+    @Test
     public void clickOnAScreenEntryStartsTheScreenItNames() throws Exception {
         menu.call("checkIfSupport", params());
         String screen = AppHost.screenOf(menu.call("getMenus", params()).getString("menuInfo"), "FIND_MY_BUDS");
