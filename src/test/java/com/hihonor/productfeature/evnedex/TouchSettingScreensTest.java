@@ -17,11 +17,18 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hihonor.audioaccessorymanager.IConnectHost;
+import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.iconnect.StandInHeadset;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.mermaid.evnedex.MermaidEvneDexActivity;
 import com.hihonor.productfeature.mermaid.mvpui.view.MermaidLongHoldDetailActivity;
+import com.hihonor.productconnect.MbbApiHelper;
+import com.hihonor.productfeature.newear.evnedex.ClickDialogActivity;
+import com.hihonor.productfeature.newear.evnedex.NewEarTouchSettingActivity;
+import com.hihonor.productfeature.newear.evnedex.iron.IronDoubleClickDialogActivity;
+import com.hihonor.productfeature.newear.evnedex.iron.IronTouchSettingActivity;
 import com.hihonor.productfeature.otter.evnedex.OtterTouchSettingActivity;
+import com.hihonor.productfeature.roc.evnedex.RocTouchSettingActivity;
 import com.hihonor.uilib.widget.MultiLayerTextView;
 import com.hihonor.uilib.widget.RadioButtonTextView;
 
@@ -32,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.protocol.CommandCodec;
 
@@ -50,7 +60,8 @@ public class TouchSettingScreensTest {
     @Before
     public void connect() {
         IConnectHost.start(RuntimeEnvironment.getApplication());
-        headset = IConnectHost.connect(MAC, "00VVD9");
+        // as the menu service leaves it for the connected headset's product
+        DeviceInfoHolder.getInstance().setDeviceProductId(null);
     }
 
     @After
@@ -88,6 +99,7 @@ public class TouchSettingScreensTest {
 
     @Test
     public void otterShowsTheFunctionsPerEarAndSetsThemOnTheHeadset() {
+        headset = IConnectHost.connect(MAC, "00ZA08");
         headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, null));
         headset.receive(CommandCodec.encodeLongPressSecondary((byte) 3, null));
         OtterTouchSettingActivity activity = open(OtterTouchSettingActivity.class);
@@ -123,6 +135,7 @@ public class TouchSettingScreensTest {
 
     @Test
     public void mermaidShowsTheLongHoldPerEarAndTheDetailSetsTheLeftOne() {
+        headset = IConnectHost.connect(MAC, "00003C");
         headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, (byte) 0));
         headset.receive(CommandCodec.encodeLongPressSecondary((byte) 3, null));
         MermaidEvneDexActivity activity = open(MermaidEvneDexActivity.class);
@@ -152,5 +165,114 @@ public class TouchSettingScreensTest {
         assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.LONG_PRESS, 2));
         assertTrue(((MultiLayerTextView) detail.findViewById(R.id.wake_up_hivoice)).getCheckedState());
         assertFalse(((MultiLayerTextView) detail.findViewById(R.id.noise_control)).getCheckedState());
+    }
+
+    @Test
+    public void rocShowsTheLongPressAndNoiseModesSetsThemAndLocksTheTouchControls() {
+        headset = IConnectHost.connect(MAC, "00003B");
+        headset.receive(CommandCodec.encodeLongPressPrimary((byte) 13, (byte) 13));
+        headset.receive(CommandCodec.encodeLongPressSecondary((byte) 2, (byte) 2));
+        RocTouchSettingActivity activity = open(RocTouchSettingActivity.class);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        settle();
+        MultiLayerTextView voice = activity.findViewById(R.id.radio_btn_activate_voice);
+        assertTrue(((MultiLayerTextView) activity.findViewById(R.id.radio_btn_favorites_music)).getCheckedState());
+        assertFalse(voice.getCheckedState());
+        click(voice);
+        settle();
+        assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.LONG_PRESS, 1));
+        assertTrue(voice.getCheckedState());
+
+        // noise modes: all three (lookup index 2), then pass-through left out (index 1)
+        pager.setCurrentItem(3);
+        settle();
+        MultiLayerTextView passThrough = activity.findViewById(R.id.only_passthrough_check);
+        assertTrue(passThrough.getCheckedState());
+        click(passThrough);
+        settle();
+        assertArrayEquals(new byte[]{1}, headset.get(CommandCodec.SYVARO, 1));
+        assertFalse(passThrough.getCheckedState());
+
+        activity.findViewById(R.id.menuMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.hihonor.uilib.R.id.dialog_title_message_positive_button)
+                .performClick();
+        settle();
+        assertArrayEquals(new byte[]{1}, headset.get(CommandCodec.VOICE_RECORD, 1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.touchClose).getVisibility());
+        assertEquals(View.GONE, pager.getVisibility());
+        activity.findViewById(R.id.roc_unlock).performClick();
+        settle();
+        assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.VOICE_RECORD, 1));
+        assertEquals(View.VISIBLE, pager.getVisibility());
+    }
+
+    @Test
+    public void newEarShowsTheDoubleTapPerEarFromItsMenuAndSetsTheLeftOne() {
+        headset = IConnectHost.connect(MAC, "000122");
+        NewEarTouchSettingActivity activity = open(NewEarTouchSettingActivity.class);
+        List<RadioButtonTextView> rows = views(activity.findViewById(R.id.ll_doubleclic), RadioButtonTextView.class);
+        // left then right, each with the functions the headset offers
+        assertTrue(rows.get(0).getChecked());
+        assertEquals(1, rows.get(0).getCheckId());
+        rows.get(1).performClick();
+        settle();
+        assertArrayEquals(new byte[]{2}, headset.get(CommandCodec.DOUBLE_TAP, 1));
+        assertTrue(rows.get(1).getChecked());
+    }
+
+    @Test
+    public void ironAndItsClickDialogsShowTheFunctionPerEarAndSetTheChosenOne() {
+        headset = IConnectHost.connect(MAC, "00L001");
+        IronTouchSettingActivity activity = open(IronTouchSettingActivity.class);
+        // the slide tab is L001's own
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
+        ViewGroup doubleTap = activity.findViewById(R.id.ll_doubleclic);
+        assertTrue(text(doubleTap).contains(activity.getString(R.string.fiji_touch_settings_play_pause)));
+        doubleTap.getChildAt(0).performClick();
+        Intent dialogIntent = shadowOf(activity).getNextStartedActivity();
+        IronDoubleClickDialogActivity dialog =
+                Robolectric.buildActivity(IronDoubleClickDialogActivity.class, dialogIntent).setup().get();
+        settle();
+        RadioButtonTextView next = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RadioButtonTextView.class).stream().filter(row -> row.getCheckId() == 2).findFirst().get();
+        next.performClick();
+        settle();
+        assertArrayEquals(new byte[]{2}, headset.get(CommandCodec.DOUBLE_TAP, 1));
+        assertTrue(dialog.isFinishing());
+
+        // the long-press entry of an ear opens the click dialog with that ear's menu
+        MbbApiHelper.executeLongClickLeftStr(activity);
+        ClickDialogActivity clickDialog = Robolectric.buildActivity(ClickDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        List<RadioButtonTextView> functions = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RadioButtonTextView.class);
+        assertTrue(functions.get(0).getChecked());
+        functions.get(1).performClick();
+        settle();
+        assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
+        assertTrue(clickDialog.isFinishing());
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        for (TextView label : views(view, TextView.class)) {
+            text.append(label.getText()).append('\n');
+        }
+        return text.toString();
     }
 }

@@ -60,9 +60,8 @@ public class IronTouchSettingActivity extends BaseFeatureFragmentActivity {
 
     @Override
     protected void initView() {
-        // The device is taken from the intent and connected before the info request is sent over
-        // the SPP channel.
-        initDeviceFromIntent();
+        // The device was taken from the intent in initData, which runs first; it is connected
+        // before the info request is sent over the SPP channel.
         connectCurrentDevice();
         // The result only updates DeviceInfoHolder. Tab setup in initData does not wait for it, so
         // later readers see whatever values are present at that moment. A failure is only logged.
@@ -90,6 +89,8 @@ public class IronTouchSettingActivity extends BaseFeatureFragmentActivity {
 
     @Override
     protected void initData() {
+        // The product id it sets decides the slide tab below.
+        initDeviceFromIntent();
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         toolbar = findViewById(R.id.touch_settings_toolbar);
