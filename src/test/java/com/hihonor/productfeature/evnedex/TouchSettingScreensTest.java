@@ -27,6 +27,7 @@ import com.hihonor.productfeature.newear.evnedex.ClickDialogActivity;
 import com.hihonor.productfeature.newear.evnedex.NewEarTouchSettingActivity;
 import com.hihonor.productfeature.newear.evnedex.iron.IronDoubleClickDialogActivity;
 import com.hihonor.productfeature.newear.evnedex.iron.IronTouchSettingActivity;
+import com.hihonor.productfeature.otter.evnedex.OtterDoubleClickSettingFragmentBase;
 import com.hihonor.productfeature.otter.evnedex.OtterTouchSettingActivity;
 import com.hihonor.productfeature.roc.evnedex.RocTouchSettingActivity;
 import com.hihonor.uilib.widget.MultiLayerTextView;
@@ -115,6 +116,13 @@ public class TouchSettingScreensTest {
         assertArrayEquals(new byte[]{2}, headset.get(CommandCodec.DOUBLE_TAP, 2));
         assertTrue(row(left, 2).getChecked());
         assertFalse(row(left, 1).getChecked());
+        // the headset refusing the left ear's function (status 1) brings back the row chosen before
+        activity.getSupportFragmentManager().getFragments().stream()
+                .filter(OtterDoubleClickSettingFragmentBase.class::isInstance).findFirst()
+                .map(OtterDoubleClickSettingFragmentBase.class::cast).get().onError(1);
+        settle();
+        assertTrue(row(left, 1).getChecked());
+        assertFalse(row(left, 2).getChecked());
 
         // long press: noise control, cycling through noise cancelling and pass-through (mode 3)
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
