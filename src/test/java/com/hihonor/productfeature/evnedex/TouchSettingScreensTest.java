@@ -252,8 +252,10 @@ public class TouchSettingScreensTest {
 
         // the long-press entry of an ear opens the click dialog with that ear's menu
         MbbApiHelper.executeLongClickLeftStr(activity);
-        ClickDialogActivity clickDialog = Robolectric.buildActivity(ClickDialogActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent clickIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClickDialogActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(clickIntent, 0).activityInfo.name);
+        ClickDialogActivity clickDialog = Robolectric.buildActivity(ClickDialogActivity.class, clickIntent).setup().get();
         settle();
         List<RadioButtonTextView> functions = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RadioButtonTextView.class);
