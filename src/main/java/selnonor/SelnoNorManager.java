@@ -407,9 +407,9 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
     }
 
     private void reportConnectFailure(int errcode) {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("trigger", String.valueOf(triggerType));
-        map.put("errcode", String.valueOf(errcode));
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("trigger", triggerType);
+        map.put("errcode", errcode);
         HiViewReporter.getInstance()
                 .reportHiviewWithTiming(950022000,
                         "smart_connect",
@@ -418,7 +418,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
     }
 
     private void reportConnectSuccess() {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("trigger", String.valueOf(triggerType));
         HiViewReporter.getInstance()
                 .reportHiviewInfoWithTiming(991946001,
@@ -791,22 +791,22 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
 
     @Override
     public void onFailed(int type, SharedTask.StreamState streamState, int reason) {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         String eventName = "";
         int eventId = 950022001;
-        map.put("errcode", String.valueOf(reason));
+        map.put("errcode", reason);
         LogUtils.info(TAG, "onFail type:" + type + " errcode:"+ reason);
         switch (type) {
             case 0:
                 eventId = 950022002;
-                map.put("type", String.valueOf(streamState.getTaskType()));
-                map.put("result", String.valueOf(SharedTask.getInstance().getResumeStatus()));
+                map.put("type", streamState.getTaskType());
+                map.put("result", SharedTask.getInstance().getResumeStatus());
                 eventName = "audio_auto_resume";
                 break;
             case 1:
-                map.put("preStreamType", String.valueOf(streamState.getPreStreamType()));
-                map.put("curStreamType", String.valueOf(streamState.getCurStreamType()));
-                map.put("status", String.valueOf(streamState.getStatus()));
+                map.put("preStreamType", streamState.getPreStreamType());
+                map.put("curStreamType", streamState.getCurStreamType());
+                map.put("status", streamState.getStatus());
                 break;
             default:
                 break;
@@ -816,7 +816,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
 
     @Override
     public void onSucceeded(int type, SharedTask.StreamState streamState) {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         String eventName = "";
         int eventId = 991946005;
         LogUtils.info(TAG, "onSuccess type:" + type + " task status:" + SharedTask.getInstance().getResumeStatus());

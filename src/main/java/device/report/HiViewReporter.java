@@ -348,7 +348,7 @@ public class HiViewReporter {
      * @param configCacheMap 配置类
      */
     public void reportHiviewWithTiming(int eventId, String eventName, String eventIndexCode,
-        Map<String, String> configCacheMap) {
+        Map<String, ? super String> configCacheMap) {
         // remove() consumes the start, so each start yields at most one timed report. With no
         // start recorded, the event is sent without startTime/endTime. The map must be non-null
         // whenever a start exists.
@@ -377,7 +377,7 @@ public class HiViewReporter {
      * @param context        context
      */
     public void reportHiviewInfoWithTiming(int eventId, String eventName, String eventIndexCode,
-        Map<String, String> ooConfig, Context context) {
+        Map<String, ? super String> ooConfig, Context context) {
         // Same consumption rule as reportHiviewWithTiming. This path adds device type and firmware
         // through reportHiviewInfo.
         Long timeValue = eventStartTimes.remove(eventName + eventIndexCode);
@@ -398,7 +398,7 @@ public class HiViewReporter {
      * @param eventId  eventId
      * @param ooConfig ooConfig
      */
-    public void reportHiview(int eventId, final Map<String, String> ooConfig) {
+    public void reportHiview(int eventId, final Map<String, ?> ooConfig) {
         // The map is read only when the task runs, so changes the caller makes after this call can
         // still appear. No device fields or app info are attached here.
         ThreadPoolHolder.getPool5().execute(new Runnable() {
@@ -409,7 +409,7 @@ public class HiViewReporter {
                     return;
                 }
                 // A null map reports an empty JSON object.
-                Map<String, String> cacheMap = ooConfig == null ? new HashMap<>() : ooConfig;
+                Map<String, ?> cacheMap = ooConfig == null ? new HashMap<>() : ooConfig;
                 try {
                     JSONObject jsonObject = new JSONObject(cacheMap);
                     HiViewEx.report(HiViewEx.byJson(eventId, jsonObject));
@@ -429,7 +429,7 @@ public class HiViewReporter {
      * @param context  context
      */
     public void reportHiviewInfo(final int eventId,
-        final Map<String, String> ooConfig, final Context context) {
+        final Map<String, ? super String> ooConfig, final Context context) {
         ThreadPoolHolder.getPool5().execute(new Runnable() {
             @Override
             public void run() {
@@ -552,7 +552,7 @@ public class HiViewReporter {
      * This runs on the calling thread; from reportHiviewInfo, that is the pool thread. Unlike
      * reportHiview, it attaches app info.
      */
-    private void sendHiviewReport(int eventId, Map<String, String> ooConfig, Context context) {
+    private void sendHiviewReport(int eventId, Map<String, ?> ooConfig, Context context) {
         if (context == null) {
             Context context1 = AppContext.getInstance().getContext();
             if (context1 == null) {
@@ -562,7 +562,7 @@ public class HiViewReporter {
             context = AppContext.getInstance().getContext();
         }
         // A null config reports an empty JSON object.
-        Map<String, String> cacheMap = ooConfig == null ? new HashMap<>() : ooConfig;
+        Map<String, ?> cacheMap = ooConfig == null ? new HashMap<>() : ooConfig;
         try {
             JSONObject jsonObject = new JSONObject(cacheMap);
             HiViewEx.report(HiViewEx.byJson(eventId, jsonObject).putAppInfo(context));

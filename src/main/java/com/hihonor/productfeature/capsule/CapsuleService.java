@@ -435,11 +435,11 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
      * type is -1 until a preempt path has set mType.
      */
     private void reportAddResult(int errcode) {
-        LinkedHashMap<String, String> mInfo = new LinkedHashMap<>();
-        mInfo.put("preStreamType", String.valueOf(mPreStreamType));
-        mInfo.put("curStreamType", String.valueOf(mCurStreamType));
-        mInfo.put("type", String.valueOf(mType));
-        mInfo.put("errcode", String.valueOf(errcode));
+        LinkedHashMap<String, Object> mInfo = new LinkedHashMap<>();
+        mInfo.put("preStreamType", mPreStreamType);
+        mInfo.put("curStreamType", mCurStreamType);
+        mInfo.put("type", mType);
+        mInfo.put("errcode", errcode);
         HiViewReporter.getInstance().reportHiview(950022003, mInfo);
     }
 
@@ -449,7 +449,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
      */
     private void sendResumeEvent(View view) {
         LogUtils.info(TAG, "sendResumeEvent start");
-        LinkedHashMap<String, String> mapInfo = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> mapInfo = new LinkedHashMap<>();
         mapInfo.put("preStreamType", String.valueOf(mPreStreamType));
         mapInfo.put("curStreamType", String.valueOf(mCurStreamType));
         mapInfo.put("priority", String.valueOf(30));
@@ -468,18 +468,18 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
             @Override
             public void onFailed(int code, SharedTask.StreamState stateInfo, int errCode) {
                 LogUtils.info(TAG, "sendResumeEvent onFail");
-                LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                map.put("preStreamType", String.valueOf(stateInfo.getPreStreamType()));
-                map.put("curStreamType", String.valueOf(stateInfo.getCurStreamType()));
-                map.put("priority", String.valueOf(stateInfo.getPriority()));
-                map.put("errcode", String.valueOf(errCode));
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                map.put("preStreamType", stateInfo.getPreStreamType());
+                map.put("curStreamType", stateInfo.getCurStreamType());
+                map.put("priority", stateInfo.getPriority());
+                map.put("errcode", errCode);
                 HiViewReporter.getInstance().reportHiviewWithTiming(950022004, "audio_manual_resume", mDeviceAddress, map);
             }
 
             @Override
             public void onSucceeded(int code, SharedTask.StreamState stateInfo) {
                 LogUtils.info(TAG, "sendResumeEvent success");
-                LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 HiViewReporter.getInstance().reportHiviewInfoWithTiming(991946009, "audio_manual_resume", mDeviceAddress, map, mContext);
             }
         }, true);
