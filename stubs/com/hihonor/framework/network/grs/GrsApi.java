@@ -57,8 +57,9 @@ public final class GrsApi {
         }
         Map<String, String> urls = new HashMap<>();
         for (String key : keys) {
-            if (urlOf(key) != null) {
-                urls.put(key, urlOf(key));
+            String url = urlOf(key);
+            if (url != null) {
+                urls.put(key, url);
             }
         }
         if (urls.isEmpty()) {
