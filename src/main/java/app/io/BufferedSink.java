@@ -1,8 +1,5 @@
 package app.io;
 
-import okio.Buffer;
-import okio.ByteString;
-
 import java.nio.channels.WritableByteChannel;
 
 import okio.Buffer;

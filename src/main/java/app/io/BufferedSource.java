@@ -1,9 +1,5 @@
 package app.io;
 
-import okio.Buffer;
-import okio.ByteString;
-import okio.Options;
-
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;

@@ -1,8 +1,5 @@
 package app.io;
 
-import okio.Buffer;
-import okio.Timeout;
-
 import java.io.Closeable;
 import java.io.IOException;
 
