@@ -1,12 +1,11 @@
 package app.download;
 
+import static com.hihonor.audioaccessorymanager.IConnectHost.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import app.ui.ImageLoader;
 
@@ -19,7 +18,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,13 +70,5 @@ public class ResourceDownloadTest {
         new ResourceUpdateChecker().downloadResource("http://127.0.0.1:" + port + "/resource/mermaid.zip", PRODUCT);
         await(() -> states.contains(PRODUCT + " REQUEST_FAILED"));
         assertFalse(states.contains(PRODUCT + " DOWNLOAD_SUCCESS"));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package menu.ui;
 
+import static com.hihonor.audioaccessorymanager.IConnectHost.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.hihonor.audioaccessorymanager.AppHost;
@@ -107,35 +107,23 @@ public class MenuUiGeneratorTest {
     public void radioChoiceAndMultiChoiceWriteTheHeadsetsFunctions() throws Exception {
         generator.loadMenus("touch_settings_long_click.json", root, false);
         AppHost.waitForReplies();
-        RadioButtonTextView noFunction = (RadioButtonTextView) views(root, RadioButtonTextView.class).stream()
-                .filter(view -> ((RadioButtonTextView) view).getCheckId() == 255).findFirst().get();
+        RadioButtonTextView noFunction = views(root, RadioButtonTextView.class).stream()
+                .filter(view -> view.getCheckId() == 255).findFirst().get();
         noFunction.performClick();
         AppHost.waitForReplies();
         assertEquals((byte) 255, headset.get(CommandCodec.LONG_PRESS, 1)[0]);
 
         // the headset's loop holds noise cancelling and pass-through; adding "none" gives all three (code 2)
-        List<View> modes = views(root, HonorCheckBox.class);
-        assertTrue(((HonorCheckBox) modes.get(1)).isChecked());
-        assertFalse(((HonorCheckBox) modes.get(2)).isChecked());
+        List<HonorCheckBox> modes = views(root, HonorCheckBox.class);
+        assertTrue(modes.get(1).isChecked());
+        assertFalse(modes.get(2).isChecked());
         modes.get(2).performClick();
         AppHost.waitForReplies();
         assertEquals(2, headset.get(CommandCodec.SYVARO, 1)[0]);
     }
 
-    private View row(Class<?> type, int index) {
+    private View row(Class<? extends View> type, int index) {
         return views(root, type).stream()
                 .filter(view -> Integer.valueOf(index).equals(view.getTag(R.id.key_menu_index))).findFirst().get();
-    }
-
-    private static List<View> views(View view, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }

@@ -6,20 +6,28 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hihonor.iconnect.ConnectService;
 import com.hihonor.iconnect.StandInHeadset;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import iconnect.IConnectManager;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the headset link: installs the iConnect app with its stand-in service where SdkHelper binds
  * it, turns Bluetooth on (the adapter's broadcast starts the app's iConnect session) and brings stand-in headsets
- * into range.
+ * into range; and what the tests share to wait for the app's threads and to find a screen's views.
  */
 public final class IConnectHost {
     /** One per run, as the app's iConnect session is: Robolectric keeps singletons from test to test. */
@@ -63,5 +71,36 @@ public final class IConnectHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while the app works on its own threads, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The views of the type in the tree under view, in layout order. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The texts shown under view, a line each. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        for (TextView label : views(view, TextView.class)) {
+            text.append(label.getText()).append('\n');
+        }
+        return text.toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.productfeature;
 
+import static com.hihonor.audioaccessorymanager.IConnectHost.text;
+import static com.hihonor.audioaccessorymanager.IConnectHost.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +19,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +130,7 @@ public class HeadsetSettingsScreensTest {
     @Test
     public void newEarMoreSettingsShowsTheHeadsetsSwitchAsItChangesAndSetsIt() {
         Activity more = openNewEar(NewEarMoreSettingsActivity.class);
-        HonorSwitch wearDetection = first(more.getWindow().getDecorView(), HonorSwitch.class);
+        HonorSwitch wearDetection = views(more.getWindow().getDecorView(), HonorSwitch.class).get(0);
         assertFalse(wearDetection.isChecked());
         // the headset pushes the change
         headset.receive(WEAR_DETECTION_ON);
@@ -233,30 +233,6 @@ public class HeadsetSettingsScreensTest {
         DeviceInfoHolder.getInstance().setDeviceProductId("000122");
         BluetoothSppManager.getInstance().setMac(MAC);
         return open(screen).get();
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> screen) {

@@ -1,5 +1,6 @@
 package com.hihonor.productfeature.capsule;
 
+import static com.hihonor.audioaccessorymanager.IConnectHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The headset app's commands reach the capsule service as the iConnect app starts it: an audio preemption shows
@@ -52,7 +52,7 @@ public class CapsuleServiceTest {
     }
 
     @Test
-    public void preemptionShowsTheCapsuleAndItsResumeButtonTakesTheAudioBack() {
+    public void preemptionShowsTheCapsuleAndItsResumeButtonTakesTheAudioBack() throws Exception {
         byte[] preempt = packet(new byte[]{0x2B, 0x3A}, tlv(1, "Tablet".getBytes(StandardCharsets.UTF_8)),
                 tlv(3, new byte[]{7, 7}), tlv(4, new byte[]{3}), tlv(5, new byte[]{3}));
         WindowManager windowManager = start(preempt).getSystemService(WindowManager.class);
@@ -69,7 +69,7 @@ public class CapsuleServiceTest {
     }
 
     @Test
-    public void deviceInfoCommandUploadsTheInfoWithTheSerialHashed() {
+    public void deviceInfoCommandUploadsTheInfoWithTheSerialHashed() throws Exception {
         ShadowSystemProperties.override("ro.product.locale.region", "CN");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("cn");
         byte[] info = packet(new byte[]{1, 7}, tlv(9, "EAR-00L001".getBytes(StandardCharsets.UTF_8)),
@@ -98,17 +98,5 @@ public class CapsuleServiceTest {
 
     private static byte[] tlv(int tag, byte[] value) {
         return ByteUtils.concat(new byte[]{(byte) tag, (byte) value.length}, value);
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            IConnectHost.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.productfeature.evnedex;
 
+import static com.hihonor.audioaccessorymanager.IConnectHost.text;
+import static com.hihonor.audioaccessorymanager.IConnectHost.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.protocol.CommandCodec;
@@ -264,25 +265,5 @@ public class TouchSettingScreensTest {
         settle();
         assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
         assertTrue(clickDialog.isFinishing());
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        for (TextView label : views(view, TextView.class)) {
-            text.append(label.getText()).append('\n');
-        }
-        return text.toString();
     }
 }

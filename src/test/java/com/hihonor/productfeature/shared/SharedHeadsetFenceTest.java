@@ -1,6 +1,6 @@
 package com.hihonor.productfeature.shared;
 
-import static org.junit.Assert.assertTrue;
+import static com.hihonor.audioaccessorymanager.IConnectHost.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemProperties;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The capsule service registers the shared-headset fences with the awareness service; a ringing call then
@@ -72,13 +70,5 @@ public class SharedHeadsetFenceTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(awareness.packageName, AwarenessService.class.getName()), service.onBind(intent));
         return service;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            IConnectHost.idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
