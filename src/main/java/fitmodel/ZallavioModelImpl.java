@@ -5,7 +5,6 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import app.protocol.CommandCodec;
 import callback.NotifyListener;
 import callback.RequestCallback;
-import com.hihonor.commonutils.ByteUtils;
 import entity.AlarmInfo;
 import entity.WearDetection;
 import protocol.PacketCodec;
@@ -37,7 +36,7 @@ public class ZallavioModelImpl implements ZallavioModel {
 
     private void fitCheck(int start, RequestCallback<AlarmInfo> callback) {
         BluetoothSppManager.getInstance().getChannel().request(
-                ByteUtils.concat(CommandCodec.FIT_CHECK, new byte[]{1, 1, (byte) start}),
+                CommandCodec.write(CommandCodec.FIT_CHECK, (byte) start),
                 PacketCodec::parseAlarmInfo, callback);
     }
 

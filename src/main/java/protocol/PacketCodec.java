@@ -607,7 +607,7 @@ public abstract class PacketCodec{
      * @return 命令报文
      */
     public static byte[] buildSwitchCommand(byte mac){
-        return ByteUtils.concat(CommandCodec.EAR_HEALTH_SET, new byte[]{1, 1, mac});
+        return CommandCodec.write(CommandCodec.EAR_HEALTH_SET, mac);
     }
     /**
      * 设置智能佩戴 (intelligent wear).
@@ -615,7 +615,7 @@ public abstract class PacketCodec{
      * @return 命令报文
      */
     public static byte[] buildModeCommand(byte mac){
-        return ByteUtils.concat(CommandCodec.INTELLIGENT_WEAR, new byte[]{1, 1, mac});
+        return CommandCodec.write(CommandCodec.INTELLIGENT_WEAR, mac);
     }
     /**
      * 设置智能连接 (smart connect).
@@ -623,7 +623,7 @@ public abstract class PacketCodec{
      * @return 命令报文
      */
     public static byte[] buildTimeCommand(int mac){
-        return ByteUtils.concat(CommandCodec.SMART_CONNECT, new byte[]{1, 1, ByteUtils.intToByte(mac)});
+        return CommandCodec.write(CommandCodec.SMART_CONNECT, ByteUtils.intToByte(mac));
     }
     /**
      * 设置入耳检测 (wear detection).
@@ -631,7 +631,7 @@ public abstract class PacketCodec{
      * @return 请求报文
      */
     public static byte[] buildBooleanRequest(boolean mac){
-        return ByteUtils.concat(CommandCodec.WEAR_DETECTION, new byte[]{1, 1, (byte) (mac ? 1 : 0)});
+        return CommandCodec.write(CommandCodec.WEAR_DETECTION, (byte) (mac ? 1 : 0));
     }
     /**
      * 设置语音唤醒 (voice wake-up).
@@ -639,7 +639,7 @@ public abstract class PacketCodec{
      * @return 请求报文
      */
     public static byte[] buildOptionCommand(byte mac){
-        return ByteUtils.concat(CommandCodec.VOICE_WAKE_UP, new byte[]{1, 1, mac});
+        return CommandCodec.write(CommandCodec.VOICE_WAKE_UP, mac);
     }
 
     /**

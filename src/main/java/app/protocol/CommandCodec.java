@@ -65,6 +65,13 @@ public abstract class CommandCodec {
         return request;
     }
 
+    /**
+     * A setting's new one-byte value, in tag 1.
+     */
+    public static byte[] write(byte[] id, byte value) {
+        return ByteUtils.concat(id, new byte[]{1, 1, value});
+    }
+
     public static byte[] encodeLongPressPrimary(Byte b, Byte b2) {
         byte[] hexToByteArray = new byte[]{43, 22};
         if (b != null) {
@@ -456,6 +463,6 @@ public abstract class CommandCodec {
     }
 
     public static byte[] emptyPayloadFive(int i) {
-        return ByteUtils.concat(EAR_HEALTH_SET, new byte[]{1, 1, (byte) i});
+        return write(EAR_HEALTH_SET, (byte) i);
     }
 }

@@ -8,7 +8,6 @@ package com.hihonor.android.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.hihonor.commonutils.ByteUtils;
 import com.hihonor.iconnect.StandInHeadset;
 
 import app.protocol.CommandCodec;
@@ -26,7 +25,7 @@ public final class BtTwsWearDetectionEx {
     public static void setTwsWearDetectionSupport(BluetoothDevice device, int state) {
         StandInHeadset headset = StandInHeadset.inRange(device.getAddress());
         if (headset != null) {
-            headset.receive(ByteUtils.concat(CommandCodec.WEAR_DETECTION, new byte[]{1, 1, (byte) state}));
+            headset.receive(CommandCodec.write(CommandCodec.WEAR_DETECTION, (byte) state));
         }
     }
 }
