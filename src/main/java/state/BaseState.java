@@ -7,10 +7,6 @@ package state;
 public class BaseState {
     private int resultCode = 1001;
 
-    public int getResultCode() {
-        return resultCode;
-    }
-
     public void setResultCode(int resultCode) {
         this.resultCode = resultCode;
     }

@@ -158,8 +158,11 @@ public class ConnectService extends Service {
 
     public void disconnect(String mac) {
         StandInHeadset headset = headsets.remove(mac);
-        if (headset != null && listener != null) {
-            headset.setLink(null);
+        if (headset == null) {
+            return;
+        }
+        headset.setLink(null);
+        if (listener != null) {
             try {
                 listener.onDeviceDisconnect(mac);
             } catch (RemoteException e) {
