@@ -5,7 +5,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the headset link: installs the iConnect app with its stand-in service where SdkHelper binds
  * it, turns Bluetooth on (the adapter's broadcast starts the app's iConnect session) and brings stand-in headsets
- * into range; and what the tests share to wait for the app's threads and to find a screen's views.
+ * into range; and what the tests share to wait for the app's threads and to find and touch a screen's views.
  */
 public final class IConnectHost {
     /** One per run, as the app's iConnect session is: Robolectric keeps singletons from test to test. */
@@ -80,6 +83,21 @@ public final class IConnectHost {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A finger's tap on the middle of the view, through its window, as a user touches the screen. */
+    public static void touch(View view) {
+        // scrolled into sight first, as a user would
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The views of the type in the tree under view, in layout order. */

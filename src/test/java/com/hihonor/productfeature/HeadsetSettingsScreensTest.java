@@ -118,6 +118,15 @@ public class HeadsetSettingsScreensTest {
     }
 
     @Test
+    public void aFingerOnTheSwitchItselfSetsTheHeadset() {
+        headset.receive(WEAR_DETECTION_ON);
+        Activity more = open(MoreSettingsActivity.class).get();
+        IConnectHost.touch(row(more, R.id.wearDetectionCheck).findViewById(com.hihonor.uilib.R.id.hwswitch));
+        assertArrayEquals(new byte[]{0}, headset.get(CommandCodec.WEAR_DETECTION, 1));
+        assertFalse(row(more, R.id.wearDetectionCheck).getCheckedState());
+    }
+
+    @Test
     public void mermaidMoreSettingsShowsAndSetsTheHeadsetsVoiceRecordSwitch() {
         headset.receive(CommandCodec.encodeSingleFlag((byte) 1));
         Activity more = open(MermaidMoreSettingsActivity.class).get();

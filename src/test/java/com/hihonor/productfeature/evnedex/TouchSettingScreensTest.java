@@ -143,6 +143,19 @@ public class TouchSettingScreensTest {
     }
 
     @Test
+    public void aFingerOnANoiseModeCheckBoxSetsTheHeadsetsLoop() {
+        headset = IConnectHost.connect(MAC, "00ZA08");
+        headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, null));
+        headset.receive(CommandCodec.encodeLongPressSecondary((byte) 3, null));
+        OtterTouchSettingActivity activity = open(OtterTouchSettingActivity.class);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        settle();
+        IConnectHost.touch(activity.findViewById(R.id.anc_close).findViewById(com.hihonor.uilib.R.id.hwCheckBox));
+        settle();
+        assertArrayEquals(new byte[]{2}, headset.get(CommandCodec.SYVARO, 1));
+    }
+
+    @Test
     public void mermaidShowsTheLongHoldPerEarAndTheDetailSetsTheLeftOne() {
         headset = IConnectHost.connect(MAC, "00003C");
         headset.receive(CommandCodec.encodeLongPressPrimary((byte) 10, (byte) 0));
