@@ -595,14 +595,14 @@ public abstract class PacketCodec{
         return new byte[]{                                                           };
     }
     /**
-     * 查询降噪模式和等级 (ANC mode and level).
+     * 查询降噪模式和等级.
      * @return 请求报文
      */
     public static byte[] buildStatusRequest(){
         return CommandCodec.read(CommandCodec.ANC_MODE, (byte) 1);
     }
     /**
-     * 设置耳朵健康提醒 (ear health).
+     * 设置耳朵健康提醒.
      * @param mac 开关
      * @return 命令报文
      */
@@ -610,7 +610,7 @@ public abstract class PacketCodec{
         return CommandCodec.write(CommandCodec.EAR_HEALTH_SET, mac);
     }
     /**
-     * 设置智能佩戴 (intelligent wear).
+     * 设置智能佩戴.
      * @param mac 开关
      * @return 命令报文
      */
@@ -618,7 +618,7 @@ public abstract class PacketCodec{
         return CommandCodec.write(CommandCodec.INTELLIGENT_WEAR, mac);
     }
     /**
-     * 设置智能连接 (smart connect).
+     * 设置智能连接.
      * @param mac 开关
      * @return 命令报文
      */
@@ -626,7 +626,7 @@ public abstract class PacketCodec{
         return CommandCodec.write(CommandCodec.SMART_CONNECT, ByteUtils.intToByte(mac));
     }
     /**
-     * 设置入耳检测 (wear detection).
+     * 设置入耳检测.
      * @param mac 开关
      * @return 请求报文
      */
@@ -634,7 +634,7 @@ public abstract class PacketCodec{
         return CommandCodec.write(CommandCodec.WEAR_DETECTION, (byte) (mac ? 1 : 0));
     }
     /**
-     * 设置语音唤醒 (voice wake-up).
+     * 设置语音唤醒.
      * @param mac 开关
      * @return 请求报文
      */
@@ -674,14 +674,14 @@ public abstract class PacketCodec{
         return decodeDeviceType(bytes);
     }
     /**
-     * 查询环境音 (ambient sound).
+     * 查询环境音.
      * @return byte[]
      */
     public static byte[] buildNoopA(){
         return CommandCodec.read(CommandCodec.AMBIENT_SOUND, (byte) 1);
     }
     /**
-     * 查询智能连接 (smart connect).
+     * 查询智能连接.
      * @return byte[]
      */
     public static byte[] buildNoopB(){
@@ -721,21 +721,21 @@ public abstract class PacketCodec{
             0x2E}, new byte[]{});
     }
     /**
-     * 查询耳朵健康提醒 (ear health).
+     * 查询耳朵健康提醒.
      * @return byte[]
      */
     public static byte[] buildEmptyRequestA(){
         return CommandCodec.read(CommandCodec.EAR_HEALTH, (byte) 1);
     }
     /**
-     * 查询智能佩戴 (intelligent wear).
+     * 查询智能佩戴.
      * @return byte[]
      */
     public static byte[] buildEmptyRequestB(){
         return CommandCodec.read(CommandCodec.INTELLIGENT_WEAR, (byte) 1);
     }
     /**
-     * 查询长按功能 (long press), as the legacy channel does.
+     * 查询长按功能，与旧通道相同.
      *
      * @param d 是否同时查询可选功能
      * @return byte[]
@@ -744,7 +744,7 @@ public abstract class PacketCodec{
         return CommandCodec.encodeOptionalFlagD(d);
     }
     /**
-     * 查询语音唤醒 (voice wake-up).
+     * 查询语音唤醒.
      *
      * @return byte[]
      */
@@ -760,7 +760,7 @@ public abstract class PacketCodec{
         return new byte[]{};
     }
     /**
-     * 查询设备列表 (the devices the headset knows).
+     * 查询设备列表.
      *
      * @return byte[]
      */
@@ -768,7 +768,7 @@ public abstract class PacketCodec{
         return CommandCodec.read(CommandCodec.DEVICE_LIST);
     }
     /**
-     * 查询退出时间 (AI awareness quit time).
+     * 查询AI感知退出时间.
      *
      * @return byte[]
      */

@@ -57,16 +57,21 @@ public class AshaHandler extends MenuHandlerBase {
     }
 
     public void setLeftVolume(String progress) {
-        AshaManager.getInstance().setLeftVolume(Float.parseFloat(progress));
+        AshaManager.getInstance().setLeftVolume(toVolume(progress));
     }
 
     public void setRightVolume(String progress) {
-        AshaManager.getInstance().setRightVolume(Float.parseFloat(progress));
+        AshaManager.getInstance().setRightVolume(toVolume(progress));
     }
 
     public void setDoubleVolume(String progress) {
-        float volume = Float.parseFloat(progress);
+        float volume = toVolume(progress);
         AshaManager.getInstance().setVolumes(volume, volume);
+    }
+
+    /** The seekbars run 0-100 (asha.json); AshaManager's volumes run 0-1, full volume being 1. */
+    private static float toVolume(String progress) {
+        return Float.parseFloat(progress) / 100;
     }
 
     private void reply(String key, boolean status, Messenger messenger) {

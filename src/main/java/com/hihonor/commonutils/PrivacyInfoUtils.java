@@ -17,7 +17,16 @@ public abstract class PrivacyInfoUtils {
      * therefore gives 64 characters.
      */
     private static String bytesToHex(byte[] bytes) {
-        return ByteUtils.bytesToHex(bytes);
+        StringBuilder stringBuilder = new StringBuilder();
+        int byteLen = bytes.length;
+        for (int i = 0; i < byteLen; i++) {
+            String str = Integer.toHexString(bytes[i] & 0xFF);
+            if (str.length() == 1) {
+                stringBuilder.append("0");
+            }
+            stringBuilder.append(str);
+        }
+        return stringBuilder.toString();
     }
 
     /**

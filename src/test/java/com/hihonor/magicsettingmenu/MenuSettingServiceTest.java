@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.protocol.CommandCodec;
+import audio.AshaManager;
 
 /**
  * The Settings app binds the menu service, asks for the connected headset's menu, registers its callback and
@@ -119,20 +120,22 @@ public class MenuSettingServiceTest {
 
     @Test
     public void hearingAidGetsItsMenuAndASideSwitchClickMakesItAnActiveOutput() throws Exception {
-        String aid = "12:34:56:78:9A:A1";
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(aid))
-                .setUuids(new ParcelUuid[]{ParcelUuid.fromString("0000fdf0-0000-1000-8000-00805f9b34fb")});
-        Bundle params = params();
-        params.getBundle("menuParameter").putString("mac", aid);
-        assertTrue(menu.call("checkIfSupport", params).getBoolean("result"));
-        assertTrue(menu.call("getMenus", params).getString("menuInfo").contains("\"ASHA_LEFT_SWITCH\""));
-        params.putParcelable("callback", reply());
-        menu.call("registerCallback", params);
+        Bundle params = hearingAid();
         params.putString("MenuKey", "ASHA_LEFT_SWITCH");
         params.putBoolean("status", true);
         menu.asyncCall("click", params, reply());
         AppHost.waitForReplies();
         assertTrue(status("ASHA_LEFT_SWITCH").getBoolean("Status"));
+    }
+
+    @Test
+    public void hearingAidVolumeSliderIsScaledToTheVolumeRange() throws Exception {
+        Bundle params = hearingAid();
+        params.putString("MenuKey", "ASHA_DOUBLE_VOLUME_SEEKBAR");
+        params.putInt("progress", 50);
+        menu.asyncCall("click", params, reply());
+        IConnectHost.await(() -> AshaManager.getInstance().getLeftVolume() == 0.5f
+                && AshaManager.getInstance().getRightVolume() == 0.5f);
     }
 
     @Test
@@ -172,6 +175,20 @@ public class MenuSettingServiceTest {
         assertEquals("failed", menu.call("getMenus", new Bundle()).getString("result"));
         assertFalse(menu.call("checkIfSupport", null).getBoolean("result"));
         assertNull(menu.call("noSuchMethod", null));
+    }
+
+    /** A hearing aid (ASHA service UUID) whose menu the Settings app has asked for, with its callback. */
+    private Bundle hearingAid() throws Exception {
+        String aid = "12:34:56:78:9A:A1";
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(aid))
+                .setUuids(new ParcelUuid[]{ParcelUuid.fromString("0000fdf0-0000-1000-8000-00805f9b34fb")});
+        Bundle params = params();
+        params.getBundle("menuParameter").putString("mac", aid);
+        assertTrue(menu.call("checkIfSupport", params).getBoolean("result"));
+        assertTrue(menu.call("getMenus", params).getString("menuInfo").contains("\"ASHA_LEFT_SWITCH\""));
+        params.putParcelable("callback", reply());
+        menu.call("registerCallback", params);
+        return params;
     }
 
     private void click(String key, String key2, boolean status) throws Exception {

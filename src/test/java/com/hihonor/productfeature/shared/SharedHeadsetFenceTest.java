@@ -12,10 +12,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.awareness.AwarenessService;
+import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.capsule.CapsuleService;
 
 import org.junit.Test;
@@ -27,8 +29,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
- * The capsule service registers the shared-headset fences with the awareness service; a ringing call then
- * reaches the auto-connect engine through its fence, and the engine connects the headset's call profile.
+ * The capsule service registers the shared-headset fences with the awareness service, and its smart-connect query
+ * to the headset enables the fence receiver; a ringing call then reaches the auto-connect engine through its
+ * fence, and the engine connects the headset's call profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedHeadsetFenceTest {
@@ -45,8 +48,14 @@ public class SharedHeadsetFenceTest {
         BluetoothDevice.class.getMethod("setMetadata", int.class, byte[].class).invoke(device, 10020, new byte[]{1});
         BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        // the headset the Settings app shows (what its checkIfSupport sets) is the one the capsule service asks
+        BluetoothSppManager.getInstance().setMac(MAC);
         Robolectric.buildService(CapsuleService.class).create();
         await(() -> awareness.hasFence("SelnoNorFence"));
+        // the manifest ships the receiver disabled; the answer to the capsule service's query enables it
+        ComponentName receiver = new ComponentName(app, SelnoNorReceiver.class);
+        await(() -> app.getPackageManager().getComponentEnabledSetting(receiver)
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         app.sendBroadcast(new Intent("com.hihonor.awareness.action.superearphone.audioinfo")
                 .putExtra("BluetoothAddress", MAC).putExtra("SupportSuperEarfeature", true)
