@@ -4,6 +4,7 @@ import static com.hihonor.audioaccessorymanager.IConnectHost.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
@@ -17,7 +18,6 @@ import android.telephony.TelephonyManager;
 
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.awareness.AwarenessService;
-import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.capsule.CapsuleService;
 
 import org.junit.Test;
@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
  * The capsule service registers the shared-headset fences with the awareness service, and its smart-connect query
- * to the headset enables the fence receiver; a ringing call then reaches the auto-connect engine through its
- * fence, and the engine connects the headset's call profile.
+ * to the headset on the phone's profiles enables the fence receiver; once the headset has left, a ringing call
+ * reaches the auto-connect engine through its fence, and the engine connects the headset's call profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedHeadsetFenceTest {
@@ -46,16 +46,22 @@ public class SharedHeadsetFenceTest {
         IConnectHost.connect(MAC, "00L001");
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
         BluetoothDevice.class.getMethod("setMetadata", int.class, byte[].class).invoke(device, 10020, new byte[]{1});
+        // the headset on the phone's call and media profiles: the capsule service takes it as the current headset
         BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addConnectedDevice(device);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
-        // the headset the Settings app shows (what its checkIfSupport sets) is the one the capsule service asks
-        BluetoothSppManager.getInstance().setMac(MAC);
+        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         Robolectric.buildService(CapsuleService.class).create();
         await(() -> awareness.hasFence("SelnoNorFence"));
         // the manifest ships the receiver disabled; the answer to the capsule service's query enables it
         ComponentName receiver = new ComponentName(app, SelnoNorReceiver.class);
         await(() -> app.getPackageManager().getComponentEnabledSetting(receiver)
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        // the headset leaves the phone (to another one)
+        shadowOf(headset).removeDevice(device);
+        shadowOf(a2dp).removeDevice(device);
 
         app.sendBroadcast(new Intent("com.hihonor.awareness.action.superearphone.audioinfo")
                 .putExtra("BluetoothAddress", MAC).putExtra("SupportSuperEarfeature", true)
