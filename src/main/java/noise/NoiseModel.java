@@ -32,7 +32,7 @@ public class NoiseModel extends DialogModel implements SyvaRoPresenter.SyvaRoVie
 
     @Override
     public void setMode(int mode) {
-        option = mode;
+        option = noise.mapModeToDevice(mode);
         noise.setAncMode(mode);
     }
 

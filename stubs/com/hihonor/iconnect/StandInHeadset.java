@@ -22,13 +22,16 @@ import app.protocol.CommandCodec;
  * value under the reading command. Nothing is answered to a command it doesn't know.
  */
 public class StandInHeadset {
-    /** Result codes: a set answered in tag 127 succeeds with 100000, one answered in tag 2 or 3 with 0. */
+    /** Result codes: a set answered in tag 127 succeeds with 100000, one in tag 2 or 3 with 0 (2: right ear alone). */
     private static final int SUCCESS = 100000;
     private static final int COMMAND_SUPPORT = 1 << 8 | 3;
     private static final int PROPERTY_SET = 1 << 8 | 57;
     private static final int PROPERTY_GET = 1 << 8 | 58;
     private static final int FIT_CHECK = key(CommandCodec.FIT_CHECK[0], CommandCodec.FIT_CHECK[1]);
     private static final int WEAR_STATE = key(CommandCodec.WEAR_STATE[0], CommandCodec.WEAR_STATE[1]);
+    /** Smart wear (service 43, 0x68), which the newear models have: a command-support query asks about it. */
+    private static final int SMART_WEAR = 43 << 8 | 0x68;
+    private static final Set<String> SMART_WEAR_MODELS = Set.of("000122", "000129");
 
     /** What the headset sends to the phone: replies and pushes. */
     public interface Link {
@@ -160,12 +163,12 @@ public class StandInHeadset {
         } else if (key == PROPERTY_SET) {
             properties.put(ByteUtils.toInt(fields.get(1)) << 8 | ByteUtils.toInt(fields.get(2)),
                     ByteUtils.toInt(fields.get(3)));
-            send(ByteUtils.concat(ids(request), result(127)));
+            send(ByteUtils.concat(ids(request), result(127, 0)));
         } else if (key == PROPERTY_GET) {
             send(ByteUtils.concat(ids(request), propertyList(request)));
         } else if (key == FIT_CHECK) {
             // tag 1: 1 starts the fit check, which reports each ear's fit in turn; 0 ends it
-            send(ByteUtils.concat(ids(request), result(2)));
+            send(ByteUtils.concat(ids(request), result(2, 0)));
             if (ByteUtils.toInt(fields.get(1)) == 1) {
                 for (byte[] earFit : settings.get(key).values()) {
                     send(ByteUtils.concat(ids(request), ByteUtils.wrapTlv((byte) 1, earFit)));
@@ -174,11 +177,11 @@ public class StandInHeadset {
         } else if (writes.containsKey(key)) {
             int[] write = writes.get(key);
             store(write[0], fields, key == key(CommandCodec.ANC_MODE_SET[0], CommandCodec.ANC_MODE_SET[1]));
-            send(ByteUtils.concat(ids(request), result(write[1])));
+            send(ByteUtils.concat(ids(request), result(write[1], fields.containsKey(1) ? 0 : 2)));
             send(report((byte) (write[0] >> 8), (byte) write[0], settings.get(write[0]), null));
         } else if (settings.containsKey(key) && hasValues) {
             store(key, fields, false);
-            send(ByteUtils.concat(ids(request), result(127)));
+            send(ByteUtils.concat(ids(request), result(127, 0)));
             send(report(request[0], request[1], settings.get(key), null));
         } else if (settings.containsKey(key)) {
             send(report(request[0], request[1], settings.get(key), fields.isEmpty() ? null : fields.keySet()));
@@ -195,6 +198,10 @@ public class StandInHeadset {
                     value[i] = value[value.length - 1 - i];
                     value[value.length - 1 - i] = first;
                 }
+                if (value.length > 1 && value[0] == -1) {
+                    // an ANC mode set with level -1 (none given) keeps the level the headset has
+                    value[0] = setting.get(field.getKey())[0];
+                }
             }
             if (value.length > 0) {
                 setting.put(field.getKey(), value);
@@ -203,8 +210,9 @@ public class StandInHeadset {
     }
 
     /**
-     * Each asked record names a service (tag 2) and its commands (tag 3); the answer gives per record the
-     * service and, for each command, the command and 1 when the headset knows it, else 0.
+     * Each asked record names a service (tag 2) and a header byte followed by its commands (tag 3); the answer
+     * gives per record the service and the header byte followed, for each command, by 1 when the headset knows it
+     * or its model has it, else 0.
      */
     private byte[] commandSupport(byte[] request) {
         byte[] answer = new byte[0];
@@ -213,11 +221,12 @@ public class StandInHeadset {
             if (field.getKey() == 2) {
                 service = field.getValue();
             } else if (field.getKey() == 3) {
-                byte[] body = new byte[0];
-                for (byte command : field.getValue()) {
-                    int known = settings.containsKey(key(service[0], command))
-                            || writes.containsKey(key(service[0], command)) ? 1 : 0;
-                    body = ByteUtils.concat(body, new byte[]{command, (byte) known});
+                byte[] body = {field.getValue()[0]};
+                for (int i = 1; i < field.getValue().length; i++) {
+                    int command = key(service[0], field.getValue()[i]);
+                    int known = settings.containsKey(command) || writes.containsKey(command)
+                            || command == SMART_WEAR && SMART_WEAR_MODELS.contains(modelId) ? 1 : 0;
+                    body = ByteUtils.concat(body, new byte[]{(byte) known});
                 }
                 answer = ByteUtils.concat(answer, ByteUtils.wrapTlv((byte) 1,
                         ByteUtils.concat(ByteUtils.wrapTlv((byte) 2, service), ByteUtils.wrapTlv((byte) 4, body))));
@@ -271,8 +280,9 @@ public class StandInHeadset {
         return fields;
     }
 
-    private static byte[] result(int tag) {
-        return tag == 127 ? ByteUtils.wrapTlv((byte) 127, intBytes(SUCCESS)) : ByteUtils.wrapTlv((byte) tag, new byte[]{0});
+    private static byte[] result(int tag, int status) {
+        return tag == 127 ? ByteUtils.wrapTlv((byte) 127, intBytes(SUCCESS))
+                : ByteUtils.wrapTlv((byte) tag, new byte[]{(byte) status});
     }
 
     private static byte[] report(byte service, byte command, TreeMap<Integer, byte[]> fields,

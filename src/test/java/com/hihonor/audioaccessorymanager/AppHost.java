@@ -132,7 +132,7 @@ public class AppHost {
         }
     }
 
-    private IRemoteMenu bind() throws Exception {
+    public static IRemoteMenu bind() throws Exception {
         Class<? extends Service> service;
         try {
             service = Class.forName(SERVICE).asSubclass(Service.class);

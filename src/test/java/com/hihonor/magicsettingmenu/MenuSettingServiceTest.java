@@ -1,5 +1,6 @@
 package com.hihonor.magicsettingmenu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,14 @@ import android.os.ParcelUuid;
 import android.os.Message;
 import android.os.Messenger;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.audioaccessorymanager.AppHost;
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.iconnect.StandInHeadset;
 import com.hihonor.iconnect.wearable.SdkHelper;
+import com.hihonor.productfeature.R;
+import com.hihonor.productfeature.newear.tiger.TigerDialogActivity;
 import com.hihonor.remotemenu.IRemoteMenu;
 
 import org.json.JSONArray;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +178,39 @@ public class MenuSettingServiceTest {
         assertEquals("failed", menu.call("getMenus", new Bundle()).getString("result"));
         assertFalse(menu.call("checkIfSupport", null).getBoolean("result"));
         assertNull(menu.call("noSuchMethod", null));
+    }
+
+    @Test
+    public void noiseLevelEntryNamesItsDialogAndNoiseCancellingShowsItWithTheLevel() throws Exception {
+        click("NOISE_CONTROLLER", "NOISE_CANCELLATION", false);
+        assertEquals(TigerDialogActivity.class.getName(),
+                AppHost.screenOf(menu.call("getMenus", params()).getString("menuInfo"), "TIGERCONTROL"));
+        assertTrue(status("TIGERCONTROL").getBoolean("isvisible"));
+        assertEquals(R.string.base_noise_balance_title, status("TIGERCONTROL").getInt("StatusSummary"));
+    }
+
+    @Test
+    public void deepChosenInTheNoiseDialogIsKeptByTheMenusNoiseCancelling() throws Exception {
+        IConnectHost.disconnect(MAC);
+        headset = IConnectHost.connect(MAC, "00L001");
+        menu.call("checkIfSupport", params());
+        Robolectric.buildActivity(TigerDialogActivity.class).setup();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recyclerView);
+        rows.layout(0, 0, 1000, 2000);
+        // "Deep", level 2
+        rows.getChildAt(3).findViewById(com.hihonor.uilib.R.id.ll_container).performClick();
+        IConnectHost.idle();
+        click("NOISE_CONTROLLER", "NOISE_CANCELLATION", false);
+        assertArrayEquals(new byte[]{2, 1}, headset.get(CommandCodec.ANC_MODE, 1));
+    }
+
+    @Test
+    public void newEarConnectingWhileTheMenuServiceIsBoundGetsTheSmartWearEntry() throws Exception {
+        click("NOISE_CONTROLLER", "CLOSE", false);
+        IConnectHost.disconnect(MAC);
+        IConnectHost.connect(MAC, "000122");
+        AppHost.waitForReplies();
+        assertTrue(status("AI_EVNEDEX").getBoolean("isvisible"));
     }
 
     private void click(String key, String key2, boolean status) throws Exception {

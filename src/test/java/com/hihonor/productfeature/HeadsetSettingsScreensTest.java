@@ -191,7 +191,7 @@ public class HeadsetSettingsScreensTest {
         IntObservable.getInstance().addObserver(observer);
         try {
             assertNoiseDialog(com.hihonor.productfeature.newear.tiger.TigerDialogActivity.class);
-            assertEquals(0, published.get());
+            assertEquals(3, published.get());
         } finally {
             IntObservable.getInstance().deleteObserver(observer);
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hihonor.audioaccessorymanager.AppHost;
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.iconnect.StandInHeadset;
@@ -32,6 +33,7 @@ import com.hihonor.productfeature.newear.evnedex.iron.IronTouchSettingActivity;
 import com.hihonor.productfeature.otter.evnedex.OtterDoubleClickSettingFragmentBase;
 import com.hihonor.productfeature.otter.evnedex.OtterTouchSettingActivity;
 import com.hihonor.productfeature.roc.evnedex.RocTouchSettingActivity;
+import com.hihonor.uilib.menu.widget.HonorContentArrow;
 import com.hihonor.uilib.widget.MultiLayerTextView;
 import com.hihonor.uilib.widget.RadioButtonTextView;
 
@@ -265,5 +267,44 @@ public class TouchSettingScreensTest {
         settle();
         assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
         assertTrue(clickDialog.isFinishing());
+    }
+
+    @Test
+    public void l013LongPressRowOpensTheClickDialogWhoseChoiceReachesTheHeadset() throws Exception {
+        IConnectHost.connect(MAC, "00L013");
+        // the Settings app asks the menu service about the headset; as it connects again the service asks it more
+        Bundle menuParameter = new Bundle();
+        menuParameter.putString("mac", MAC);
+        Bundle params = new Bundle();
+        params.putBundle("menuParameter", menuParameter);
+        assertTrue(AppHost.bind().call("checkIfSupport", params).getBoolean("result"));
+        IConnectHost.disconnect(MAC);
+        headset = IConnectHost.connect(MAC, "00L013");
+        IronTouchSettingActivity activity = open(IronTouchSettingActivity.class);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        views(activity.findViewById(R.id.ll_long_click), HonorContentArrow.class).get(0).performClick();
+        ClickDialogActivity dialog = Robolectric.buildActivity(ClickDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RadioButtonTextView.class).get(1).performClick();
+        settle();
+        assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void ironRightEarDoubleTapChoiceClosesItsDialog() {
+        headset = IConnectHost.connect(MAC, "00L001");
+        IronTouchSettingActivity activity = open(IronTouchSettingActivity.class);
+        views(activity.findViewById(R.id.ll_doubleclic), HonorContentArrow.class).get(1).performClick();
+        IronDoubleClickDialogActivity dialog = Robolectric.buildActivity(IronDoubleClickDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RadioButtonTextView.class).stream()
+                .filter(row -> row.getCheckId() == 1).findFirst().get().performClick();
+        settle();
+        assertArrayEquals(new byte[]{1}, headset.get(CommandCodec.DOUBLE_TAP, 2));
+        assertTrue(dialog.isFinishing());
     }
 }

@@ -109,7 +109,7 @@ public class SyvaRoPresenter extends BaseBluetoothDevice {
      * Converts a list position to a device mode; for example, position 2 becomes 0. Positions
      * outside 0 to 3 give -1, which is still sent.
      */
-    private byte mapModeToDevice(final int newMode) {
+    public byte mapModeToDevice(final int newMode) {
         switch (newMode) {
             case 0:
                 return (byte) 3;
