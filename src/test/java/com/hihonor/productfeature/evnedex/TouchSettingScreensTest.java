@@ -25,7 +25,6 @@ import com.hihonor.iconnect.StandInHeadset;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.mermaid.evnedex.MermaidEvneDexActivity;
 import com.hihonor.productfeature.mermaid.mvpui.view.MermaidLongHoldDetailActivity;
-import com.hihonor.productconnect.MbbApiHelper;
 import com.hihonor.productfeature.newear.evnedex.ClickDialogActivity;
 import com.hihonor.productfeature.newear.evnedex.NewEarTouchSettingActivity;
 import com.hihonor.productfeature.newear.evnedex.iron.IronDoubleClickDialogActivity;
@@ -247,7 +246,7 @@ public class TouchSettingScreensTest {
     }
 
     @Test
-    public void ironAndItsClickDialogsShowTheFunctionPerEarAndSetTheChosenOne() {
+    public void ironAndItsDoubleTapDialogShowTheFunctionPerEarAndSetTheChosenOne() {
         headset = IConnectHost.connect(MAC, "00L001");
         IronTouchSettingActivity activity = open(IronTouchSettingActivity.class);
         // the slide tab is L001's own
@@ -265,21 +264,6 @@ public class TouchSettingScreensTest {
         settle();
         assertArrayEquals(new byte[]{2}, headset.get(CommandCodec.DOUBLE_TAP, 1));
         assertTrue(dialog.isFinishing());
-
-        // the long-press entry of an ear opens the click dialog with that ear's menu
-        MbbApiHelper.executeLongClickLeftStr(activity);
-        Intent clickIntent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ClickDialogActivity.class.getName(),
-                activity.getPackageManager().resolveActivity(clickIntent, 0).activityInfo.name);
-        ClickDialogActivity clickDialog = Robolectric.buildActivity(ClickDialogActivity.class, clickIntent).setup().get();
-        settle();
-        List<RadioButtonTextView> functions = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                RadioButtonTextView.class);
-        assertTrue(functions.get(0).getChecked());
-        functions.get(1).performClick();
-        settle();
-        assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
-        assertTrue(clickDialog.isFinishing());
     }
 
     @Test
@@ -297,10 +281,15 @@ public class TouchSettingScreensTest {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         settle();
         views(activity.findViewById(R.id.ll_long_click), HonorContentArrow.class).get(0).performClick();
-        ClickDialogActivity dialog = Robolectric.buildActivity(ClickDialogActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent clickIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClickDialogActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(clickIntent, 0).activityInfo.name);
+        ClickDialogActivity dialog = Robolectric.buildActivity(ClickDialogActivity.class, clickIntent).setup().get();
         settle();
-        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RadioButtonTextView.class).get(1).performClick();
+        List<RadioButtonTextView> functions = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RadioButtonTextView.class);
+        assertTrue(functions.get(0).getChecked());
+        functions.get(1).performClick();
         settle();
         assertArrayEquals(new byte[]{12}, headset.get(CommandCodec.LONG_PRESS, 1));
         assertTrue(dialog.isFinishing());
