@@ -16,7 +16,7 @@ public class SpringInterpolator implements TimeInterpolator {
     public SpringInterpolator(float stiffness, float damping) {
         omega = Math.sqrt(stiffness);
         zeta = damping / (2 * omega);
-        settleTime = SETTLE_LOG / (Math.min(zeta, 1) * omega);
+        settleTime = SETTLE_LOG / ((zeta > 1 ? zeta - Math.sqrt(zeta * zeta - 1) : zeta) * omega);
     }
 
     @Override
@@ -30,6 +30,13 @@ public class SpringInterpolator implements TimeInterpolator {
             double envelope = Math.exp(-zeta * omega * t);
             return (float) (1 - envelope * (Math.cos(dampedOmega * t)
                 + zeta * omega / dampedOmega * Math.sin(dampedOmega * t)));
+        }
+        if (zeta > 1) {
+            double spread = omega * Math.sqrt(zeta * zeta - 1);
+            double slowRate = -zeta * omega + spread;
+            double fastRate = -zeta * omega - spread;
+            return (float) (1 - (fastRate * Math.exp(slowRate * t)
+                - slowRate * Math.exp(fastRate * t)) / (fastRate - slowRate));
         }
         return (float) (1 - Math.exp(-omega * t) * (1 + omega * t));
     }
