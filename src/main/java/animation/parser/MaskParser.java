@@ -1,6 +1,6 @@
 package animation.parser;
 
-import java.io.EOFException;
+import java.io.IOException;
 
 abstract class MaskParser {
 
@@ -9,7 +9,7 @@ abstract class MaskParser {
      * inverted false, and the Mask is built with those values.
      */
     static model.Mask parseMask(com.airbnb.lottie.parser.moshi.JsonReader jsonReader,
-            com.airbnb.lottie.LottieComposition composition) throws EOFException {
+            com.airbnb.lottie.LottieComposition composition) throws IOException {
         // 遮罩模式，未读取到时为 null
         model.Mask.MaskMode maskMode = null;
         // 接收形状数据

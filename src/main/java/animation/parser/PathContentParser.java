@@ -1,11 +1,11 @@
 package animation.parser;
 
 import animation.Keyframe;
-import java.io.EOFException;
+import java.io.IOException;
 
 abstract class PathContentParser {
 
-    static keyframe.PathKeyframe parsePathContent(com.airbnb.lottie.parser.moshi.JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws EOFException {
+    static keyframe.PathKeyframe parsePathContent(com.airbnb.lottie.parser.moshi.JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         // 判断当前值是否为 json 对象
         boolean isObject = jsonReader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_OBJECT;
         // Path points are scaled by the device dp scale.
