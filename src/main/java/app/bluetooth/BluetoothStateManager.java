@@ -331,11 +331,17 @@ public class BluetoothStateManager {
     }
 
     /**
-     * Unregisters and forgets the proxies; tracked device states are kept.
+     * Unregisters, closes and forgets the proxies; tracked device states are kept.
      */
     public void destroy(Context context) {
         LogUtils.info(TAG, "Destroying bt listener");
         this.receiver.toggleRegistration(context, false);
+        if (this.a2dpProfile != null) {
+            this.getAdapter().closeProfileProxy(2, this.a2dpProfile);
+        }
+        if (this.headsetProfile != null) {
+            this.getAdapter().closeProfileProxy(1, this.headsetProfile);
+        }
         this.a2dpProfile = null;
         this.headsetProfile = null;
     }
