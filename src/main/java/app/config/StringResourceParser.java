@@ -31,7 +31,8 @@ public class StringResourceParser extends DefaultHandler {
         // Text is taken only while a string tag is open. A string element with no text keeps a
         // null value.
         if ("string".equals(this.currentTag)) {
-            this.currentEntry.setValue(value);
+            final String previous = this.currentEntry.getValue();
+            this.currentEntry.setValue(previous == null ? value : previous + value);
         }
     }
 
