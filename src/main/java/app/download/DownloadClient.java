@@ -19,6 +19,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.UUID;
@@ -53,7 +54,7 @@ public class DownloadClient {
     private static final MediaType MARKDOWN_TYPE = MediaType.parse("text/x-markdown; charset=utf-8");
     private static final Object LOCK = new Object();
 
-    private static Set downloadingUrls = new ArraySet<>();
+    private static Set downloadingUrls = Collections.synchronizedSet(new ArraySet<>());
     private final OkHttpClient httpClient;
     private HashMap activeTasks;
     private CacheManager infoStore;
@@ -98,11 +99,19 @@ public class DownloadClient {
                                 final ProgressCallback progressCallback) {
         String directory = createDirectory(task.getDirectory());
         if (TextUtils.isEmpty(directory)) {
+            response.close();
+            removeCall(task.getUrl());
+            notifyError("Create directory failed", progressCallback);
             return;
         }
         long contentLength = response.body().contentLength();
         File file = new File(directory, task.getFileName());
         checkExistingFile(file, contentLength, progressCallback);
+        if (file.exists() && file.length() == contentLength) {
+            response.close();
+            removeCall(task.getUrl());
+            return;
+        }
 
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
@@ -140,7 +149,7 @@ public class DownloadClient {
 
     }
 
-    private void putCall(final String url, DownloadCall downloadCall) {
+    private synchronized void putCall(final String url, DownloadCall downloadCall) {
         activeTasks.put(url, downloadCall);
     }
 
@@ -267,7 +276,7 @@ public class DownloadClient {
         return aegisTrustManager;
     }
 
-    private boolean isDownloading(String url) {
+    private synchronized boolean isDownloading(String url) {
         return activeTasks.containsKey(url);
     }
 
@@ -338,7 +347,7 @@ public class DownloadClient {
         }
     }
 
-    private void removeCall(String url) {
+    private synchronized void removeCall(String url) {
         activeTasks.remove(url);
     }
 
@@ -371,6 +380,7 @@ public class DownloadClient {
                     .addHeader("traceId", UUID.randomUUID().toString())
                     .build();
 
+            downloadingUrls.add(url);
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -475,6 +485,13 @@ public class DownloadClient {
                     LogUtils.error(TAG, "response body is null.");
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    notifyError("HTTP " + response.code(), callback);
+                    StateNotifier.getInstance().dispatch(tag, "REQUEST_FAILED");
+                    response.close();
+                    removeCall(url);
+                    return;
+                }
                 DownloadTask task = new DownloadTask();
                 task.setUrl(url);
                 task.setDirectory(directory);
@@ -491,7 +508,7 @@ public class DownloadClient {
      * @param url the url
      * @return the boolean
      */
-    public boolean isPaused(String url) {
+    public synchronized boolean isPaused(String url) {
         DownloadCall downloadCall = (DownloadCall) activeTasks.get(url);
         return downloadCall != null ? downloadCall.isCanceled() : false;
     }
