@@ -45,7 +45,7 @@ public class ResourceUpdateChecker {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
-            if (retryTask == null) {
+            if (retryTask == null || !TextUtils.equals(retryTask.param, resource)) {
                 retryTask = new RetryRunnable(resource);
             }
             if (retryCount < 3) {
@@ -83,6 +83,7 @@ public class ResourceUpdateChecker {
                     handleResponse(response, checkResultBean, version, resource);
                 } else {
                     LogUtils.info(TAG, "response not success");
+                    response.close();
                 }
             }
 
