@@ -12,8 +12,8 @@ import logging.Log;
 public class DataHandleHelper {
     public static final String TAG = "DataHandleHelper";
     public DataListener listener;
-    public final Object writeLock = 1;
-    public final Object receiveLock = 2;
+    public final Object writeLock = new Object();
+    public final Object receiveLock = new Object();
     public ChannelSender channel;
     public DataReceiver dataReceiver = new DataReceiver() {
         @Override
@@ -35,8 +35,9 @@ public class DataHandleHelper {
      */
     private void handleReceivedData(byte[] data) {
         synchronized(this.receiveLock) {
-            if (this.listener != null) {
-                this.listener.onDataReceived(data);
+            DataListener currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onDataReceived(data);
             }
 
         }
@@ -81,8 +82,9 @@ public class DataHandleHelper {
                 return false;
             }
 
-            if (this.channel != null) {
-                return this.channel.sendData(data);
+            ChannelSender currentChannel = this.channel;
+            if (currentChannel != null) {
+                return currentChannel.sendData(data);
             }
 
             Log.error(true, TAG, "writeData error! No device connected!");
