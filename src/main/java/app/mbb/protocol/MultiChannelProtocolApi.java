@@ -247,7 +247,8 @@ public class MultiChannelProtocolApi {
 
     /**
      * A command expires once getKind() milliseconds have passed since its last successful write.
-     * It is removed, and each of its listeners gets onFailure(2001).
+     * It is removed, each of its listeners gets onFailure(2001), and the next parked command with
+     * its tag is sent.
      */
     private void handleTimeouts() {
         String TAGTimeout = TAG;
@@ -276,15 +277,17 @@ public class MultiChannelProtocolApi {
                     CommandCallback listener = (CommandCallback)listenerIterator.next();
                     listener.onFailure(2001);
                 }
+                this.processResponseTag(tag);
             }
         }
 
     }
 
     /**
-     * Called after a response frees a tag. The first parked command found with that tag leaves
-     * waitingMap and is enqueued, which sends it now that the tag is free. ConcurrentHashMap
-     * iteration order decides which one is found, not arrival order.
+     * Called after a response, a timeout or a write that failed for good frees a tag. The first
+     * parked command found with that tag leaves waitingMap and is enqueued, which sends it now
+     * that the tag is free. ConcurrentHashMap iteration order decides which one is found, not
+     * arrival order.
      */
     private void processResponseTag(String tag) {
         String tag2 = null;
@@ -389,8 +392,8 @@ public class MultiChannelProtocolApi {
     /**
      * On a successful write, the command is stamped and a timeout check is scheduled getKind() ms
      * later. The runnable is stored so a response can cancel it. On a failed write, the command
-     * retries every 1000 ms until its counter reaches 3, then the tag is dropped from sentMap so
-     * it is free again.
+     * retries every 1000 ms, three times at most; then the tag is dropped from sentMap, each
+     * listener gets onFailure(-1) and the next parked command with that tag is sent.
      */
     private void sendCommand(PacketSession command) {
         boolean isSuccess = this.writeCommand(command);
@@ -420,12 +423,17 @@ public class MultiChannelProtocolApi {
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MultiChannelProtocolApi.resendCommand(MultiChannelProtocolApi.this, command);
                         command.incrementCounter();
+                        MultiChannelProtocolApi.resendCommand(MultiChannelProtocolApi.this, command);
                     }
                 }, 1000L);
             } else {
-                this.sentMap.remove(command.getHeaderHex());
+                if (this.sentMap.remove(command.getHeaderHex()) != null) {
+                    for (CommandCallback l : command.getListeners()) {
+                        l.onFailure(-1);
+                    }
+                    this.processResponseTag(command.getHeaderHex());
+                }
             }
         }
 
@@ -453,7 +461,9 @@ public class MultiChannelProtocolApi {
         this.clearSendQueue();
         this.listenerMap.clear();
         this.channel = null;
-        instances.remove(this.macAddress);
+        synchronized(MultiChannelProtocolApi.class) {
+            instances.remove(this.macAddress);
+        }
         this.macAddress = "";
         synchronized(this.handlerLock) {
             if (this.handlerThread != null) {
