@@ -419,6 +419,7 @@ public class MenuConfigManager {
                 iterator.remove();
             } else if (PackageChecker.isKnownPackage(menuInfo.getKey()) && !((Boolean) PackageStateStore.get(menuInfo.getKey(), false))) {
                 LogUtils.debug(logTag, "[" + menuInfo.getKey() + "] not supported.");
+                iterator.remove();
             } else {
                 if (!isEmptyCategory(menuInfo)) {
                     versionCache.put(menuInfo.getKey(), menuInfo.getVersion());
