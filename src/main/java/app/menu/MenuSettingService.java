@@ -156,7 +156,7 @@ public class MenuSettingService implements Observer {
                 HANDLER.sendEmptyMessage(1);
             }
             String ancCustomPreference = productId + ControlMode.NOISE_MODE_ONLY;
-            if (ancCustomPreference.equals(entry.getKey())) {
+            if (ancCustomPreference.equals(entry.getKey()) && ancPresenter != null) {
                 ancPresenter.release();
             }
             String connectBoxCustomPreference = productId + "_SWITCH_CONNECT_DIALOG";
