@@ -155,7 +155,7 @@ public class ImageLoader {
 
         // In this branch the image comes only from the local file or a bundled mipmap, with no
         // download. The cache is filled here but not read here.
-        if (!AppContext.getInstance().isDebuggable() && netSwitchState) {
+        if (!AppContext.getInstance().isDebuggable() || !netSwitchState) {
             Bitmap bitmap = loadLocalBitmap(menuId, imgName);
 
             if (bitmap != null) {
