@@ -414,8 +414,7 @@ public class CustomDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent; the dialog supplies the layout params when the view is
             // added.
-            this.rootView = inflater.inflate(context.getResources().
-                    getLayout(R.layout.base_view_custom_dialog), null);
+            this.rootView = inflater.inflate(R.layout.base_view_custom_dialog, null);
             this.titleView = this.rootView.findViewById(R.id.dialog_title);
             this.messageView = this.rootView.findViewById(R.id.dialog_content);
             this.positiveButton = this.rootView.findViewById(R.id.dialog_title_message_positive_button);

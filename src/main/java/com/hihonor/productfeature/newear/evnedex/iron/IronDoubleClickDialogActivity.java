@@ -48,7 +48,7 @@ public class IronDoubleClickDialogActivity extends BaseFeatureActivity {
                     dismissAndFinish();
                 }
             });
-            View contentView = getLayoutInflater().inflate(getResources().getLayout(R.layout.base_view_dialog_linear_layout), null);
+            View contentView = getLayoutInflater().inflate(R.layout.base_view_dialog_linear_layout, null);
             dynamicContainer = contentView.findViewById(R.id.dialog_content_dynamic);
             dialogBuilder.setView(contentView);
         }
