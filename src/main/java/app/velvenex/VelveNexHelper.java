@@ -88,7 +88,7 @@ public abstract class VelveNexHelper {
                                 // The MAC is read again when the reply arrives. The raw value is
                                 // stored under the same per-MAC key that is read above.
                                 PackageStateStore.put(BluetoothSppManager.getInstance().getMac() + "support_smart_wear", value);
-                                menuHandler.updateStatus("AI_EVNEDEX", value != 0);
+                                menuHandler.updateStatus("AI_EVNEDEX", value == 1);
                             }
                         }
                     }
