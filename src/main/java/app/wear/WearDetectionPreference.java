@@ -93,6 +93,7 @@ public class WearDetectionPreference extends BaseSettingsPreference {
                 ((BaseMoreSettingsActivity) activity).getContentResolver(),
                 "bluetooth_toggle_intelligent_voice", String.valueOf(curstate));
         if (result1) {
+            smartVoiceOn = curstate;
             ((BaseMoreSettingsActivity) activity).setSmartVoiceChecked(curstate);
         }
     }
