@@ -124,10 +124,10 @@ public class ZallavioFitPresenter extends BasePresenter
     }
 
     public void bindZallavioView(FitView mvpView) {
-        if (getModel() != null) {
+        if (getModel() == null) {
             return;
         }
-        AudioFocusManager.getInstance(((FitView) getView()).getContext()).abandonFocus();
+        AudioFocusManager.getInstance(mvpView.getContext()).abandonFocus();
         ((ZallavioModel) getModel()).unregisterNotifyListener("zallavio_fit_tag");
         super.bindView(mvpView);
     }
@@ -211,7 +211,7 @@ public class ZallavioFitPresenter extends BasePresenter
 
     private void onDetectionTimeout() {
         LogUtils.info(TAG, "detection timeout");
-        if (getModel() == null && getView() == null) {
+        if (getModel() == null || getView() == null) {
             return;
         }
         // The timeout acts only while both earplugs are worn. Otherwise the state is left as it is
@@ -330,6 +330,7 @@ public class ZallavioFitPresenter extends BasePresenter
         // The state is reset before the exit request. A second call, such as stopMedia after a
         // wear change, then returns early and sends no second exit.
         state = FitState.STATE;
+        timeoutHandler.removeMessages(99);
         ((FitView) getView()).onReset();
         ((FitView) getView()).onTestingStarted();
         LogUtils.info(TAG, "zallavioFitCheckExit");
@@ -407,8 +408,8 @@ public class ZallavioFitPresenter extends BasePresenter
         if (status.getLeftState() == leftWearState && status.getRightState() == rightWearState) {
             return;
         }
-        // 先判断两只是否都不在，都不在则退出核查
-        if (status.getRightState() == 0 && status.getLeftState() == 0) {
+        // 先判断是否有一只不在，有一只不在则退出核查
+        if (status.getRightState() == 0 || status.getLeftState() == 0) {
             bothWorn = false;
             ((FitView) getView()).disableStartButton();
             exitFitCheck();
@@ -448,6 +449,9 @@ public class ZallavioFitPresenter extends BasePresenter
             @Override
             public void onField(byte commandId, int payloadLength, byte[] payload) {
                 if (commandId != 1) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
                 ((FitView) getView()).getActivity().runOnUiThread(() -> handleEarState(payload));
