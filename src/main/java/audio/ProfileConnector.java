@@ -88,6 +88,13 @@ public class ProfileConnector {
         return InstanceHolder.instance;
     }
 
+    private static void closeProxy(int profile, BluetoothProfile proxy) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && proxy != null) {
+            adapter.closeProfileProxy(profile, proxy);
+        }
+    }
+
     /**
      * Invokes a static method, hence the null receiver. The result is discarded and the method
      * always returns false.
@@ -148,6 +155,9 @@ public class ProfileConnector {
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 if (profile == BluetoothProfile.A2DP && proxy instanceof BluetoothA2dp) {
                     BluetoothA2dp a2dp = (BluetoothA2dp) proxy;
+                    if (a2dpProfile != null && a2dpProfile != a2dp) {
+                        closeProxy(BluetoothProfile.A2DP, a2dpProfile);
+                    }
                     a2dpProfile = a2dp;
                     List<BluetoothDevice> deviceList = a2dp.getConnectedDevices();
                     for (int index = 0; index < deviceList.size(); index++) {
@@ -156,6 +166,9 @@ public class ProfileConnector {
                     }
                 } else if (profile == BluetoothProfile.HEADSET && proxy instanceof BluetoothHeadset) {
                     BluetoothHeadset headset = (BluetoothHeadset) proxy;
+                    if (headsetProfile != null && headsetProfile != headset) {
+                        closeProxy(BluetoothProfile.HEADSET, headsetProfile);
+                    }
                     headsetProfile = headset;
                     List<BluetoothDevice> deviceList = headset.getConnectedDevices();
                     for (int index = 0; index < deviceList.size(); index++) {
@@ -273,12 +286,14 @@ public class ProfileConnector {
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 LogUtils.info(TAG, "onServiceConnected hasConnectA2dp = " + hasConnectedA2dp + " hasConnectHfp = " + hasConnectedHfp);
                 if (TextUtils.isEmpty(macAddress)) {
+                    closeProxy(profile, proxy);
                     return;
                 }
                 BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress);
                 // Returning here leaves the flags unset, so the callback for the other profile
                 // repeats this check.
                 if (isDeviceConnected(device)) {
+                    closeProxy(profile, proxy);
                     return;
                 }
                 if (profile == BluetoothProfile.A2DP && !hasConnectedA2dp) {
@@ -292,6 +307,7 @@ public class ProfileConnector {
                     LogUtils.info(TAG, "connectHfp " + isHfpReAdded);
                     hasConnectedHfp = true;
                 }
+                closeProxy(profile, proxy);
             }
 
             @Override
