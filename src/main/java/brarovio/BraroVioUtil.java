@@ -30,7 +30,11 @@ public abstract class BraroVioUtil {
 
     private static Map parseResource(Context context,String sceneName,int parserRes) throws BraroVioException, IOException, XmlPullParserException {
         XmlResourceParser parser=context.getResources().getXml(parserRes);
-        return parseScene(parser,sceneName);
+        try {
+            return parseScene(parser,sceneName);
+        } finally {
+            parser.close();
+        }
     }
 
     /**
