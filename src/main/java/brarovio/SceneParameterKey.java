@@ -45,13 +45,13 @@ public class SceneParameterKey {
         if(this==that)return true;
         if(that==null||getClass()!=that.getClass())return false;
         SceneParameterKey other=(SceneParameterKey)that;
-        // This key's own fields must be non-null here or this throws NullPointerException.
+        // Fields may be null here; a null part equals only a null part.
         // hashCode tolerates nulls.
-        return scene.equals(other.scene)
-                &&level.equals(other.level)
-                &&target.equals(other.target)
-                &&animator.equals(other.animator)
-                &&parameter.equals(other.parameter);
+        return Objects.equals(scene,other.scene)
+                &&Objects.equals(level,other.level)
+                &&Objects.equals(target,other.target)
+                &&Objects.equals(animator,other.animator)
+                &&Objects.equals(parameter,other.parameter);
     }
 
     public void setAnimator(String animator) {
