@@ -48,7 +48,7 @@ public class CacheManager {
     }
 
     // One instance per directory and process.
-    private static CacheManager forDirectory(File file, long j, int i) {
+    private static synchronized CacheManager forDirectory(File file, long j, int i) {
         try {
             // The key includes the pid, so each process gets its own instance for the same
             // directory.
