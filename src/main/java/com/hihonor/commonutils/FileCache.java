@@ -31,11 +31,13 @@ public class FileCache {
 
     // Scans the cache directory in the background.
     private void calculateCacheSizeAndCount() {
-        // The counters stay at zero until this scan finishes. The scan then overwrites, with set,
-        // anything added by writes made in the meantime.
+        // The counters omit existing files until this scan finishes. The scan then replaces what
+        // they held when it listed the directory, keeping updates made after that.
         ThreadPoolHolder.getPool5().execute(new Runnable() {
             @Override
             public void run() {
+                long sizeBefore = FileCache.this.cacheSize.get();
+                int countBefore = FileCache.this.cacheCount.get();
                 File[] listFiles = FileCache.this.cacheDir.listFiles();
                 if (listFiles != null) {
                     int length = listFiles.length;
@@ -47,8 +49,8 @@ public class FileCache {
                         FileCache.this.lastUsageDates.put(file, Long.valueOf(file.lastModified()));
                         i++;
                     }
-                    FileCache.this.cacheSize.set((long) i2);
-                    FileCache.this.cacheCount.set(length);
+                    FileCache.this.cacheSize.addAndGet(i2 - sizeBefore);
+                    FileCache.this.cacheCount.addAndGet(length - countBefore);
                 }
             }
         });
@@ -131,7 +133,11 @@ public class FileCache {
         long j = this.cacheSize.get();
         // Evicts oldest files until the new file's length fits under sizeLimit.
         while (j + fileSize > this.sizeLimit) {
-            j = this.cacheSize.addAndGet(-removeOldest());
+            long removed = removeOldest();
+            if (removed == 0) {
+                break;
+            }
+            j = this.cacheSize.addAndGet(-removed);
         }
         this.cacheSize.addAndGet(fileSize);
         long currentTimeMillis = System.currentTimeMillis();
@@ -143,6 +149,15 @@ public class FileCache {
         if (StringUtils.isEmpty(str)) {
             return false;
         }
-        return touchFile(str).delete();
+        File file = touchFile(str);
+        long fileSize = getFileSize(file);
+        if (!file.delete()) {
+            this.lastUsageDates.remove(file);
+            return false;
+        }
+        this.lastUsageDates.remove(file);
+        this.cacheSize.addAndGet(-fileSize);
+        this.cacheCount.addAndGet(-1);
+        return true;
     }
 }
