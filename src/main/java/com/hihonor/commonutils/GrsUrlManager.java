@@ -63,8 +63,11 @@ public class GrsUrlManager {
                 if (map.size() != 0) {
                     configServerUrl = (String)map.get("configserver");
                     LogUtils.info(logTag, "configServerUrl Success");
-                    // The update URL always gets the fixed path suffix appended.
-                    updateServerUrl = (String)map.get("update") + "/smartAccessory/v2/";
+                    // A present update URL gets the fixed path suffix appended.
+                    String updateUrl = (String)map.get("update");
+                    if (updateUrl != null) {
+                        updateServerUrl = updateUrl + "/smartAccessory/v2/";
+                    }
                 }
             }
 
