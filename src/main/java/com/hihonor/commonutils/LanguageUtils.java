@@ -144,6 +144,6 @@ public abstract class LanguageUtils {
         }
         // The code is upper-cased before lookup, so issue codes in either case match. A null
         // context or empty code answers false.
-        return sanctionedCountries.contains(issueCountry.toUpperCase());
+        return sanctionedCountries.contains(issueCountry.toUpperCase(Locale.ROOT));
     }
 }
