@@ -64,7 +64,8 @@ public abstract class ResourceUtils {
     }
 
     /**
-     * Empty Optional when the context is missing, the name is empty or the asset cannot be opened;
+     * Empty Optional when the context is missing, the name is empty or the asset cannot be opened
+     * or decoded;
      * the stream is closed by try-with-resources.
      */
     public static Optional<Bitmap> getImageFromAssets(Context context, String fileName) {
@@ -74,7 +75,7 @@ public abstract class ResourceUtils {
         }
         AssetManager assetManager = context.getResources().getAssets();
         try(InputStream inputStream = assetManager.open(fileName)) {
-            return Optional.of(BitmapFactory.decodeStream(inputStream));
+            return Optional.ofNullable(BitmapFactory.decodeStream(inputStream));
         } catch (IOException e) {
             LogUtils.error("res_utl", "getImageFromAssets, IOException");
         }
