@@ -3,6 +3,7 @@ package com.hihonor.commonutils;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.CharacterStyle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,9 +82,12 @@ public class SpannableHelper {
             LogUtils.error(logTag, "setStyle, mSpannableStringBuilder or object is null");
             return;
         }
+        boolean isFirst = true;
         for (Map.Entry<Integer, Integer> entry : spanRanges.entrySet()) {
+            Object span = (!isFirst && obj instanceof CharacterStyle) ? CharacterStyle.wrap((CharacterStyle) obj) : obj;
+            isFirst = false;
             // INCLUSIVE_INCLUSIVE makes text inserted at either edge of a range take the style.
-            spannable.setSpan(obj, entry.getKey(), entry.getValue(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(span, entry.getKey(), entry.getValue(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }
 }
