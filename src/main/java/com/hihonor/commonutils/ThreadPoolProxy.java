@@ -16,7 +16,7 @@ public class ThreadPoolProxy {
     private static final Object LOCK = new Object();
     private int corePoolSize;
     private int maxPoolSize;
-    private ThreadPoolExecutor threadPool;
+    private volatile ThreadPoolExecutor threadPool;
 
     ThreadPoolProxy(int i, int i2) {
         this.corePoolSize = i;
