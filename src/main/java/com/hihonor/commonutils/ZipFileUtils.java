@@ -65,7 +65,7 @@ public abstract class ZipFileUtils {
      * Copies the current entry's bytes from the shared stream until it reports the end of that
      * entry.
      */
-    private static void extractEntry(File targetFile, ZipInputStream zipInputStream) {
+    private static void extractEntry(File targetFile, ZipInputStream zipInputStream) throws IOException {
         FileOutputStream fileOutputStream = null;
         try {
             if (!targetFile.exists() && targetFile.getParentFile() != null) {
@@ -94,6 +94,8 @@ public abstract class ZipFileUtils {
             fileOutputStream.flush();
         } catch (IOException e) {
             LogUtils.error("ZipFileUtils", "read data IOException");
+            targetFile.delete();
+            throw e;
         } finally {
             try {
                 if (fileOutputStream != null) {
