@@ -72,9 +72,10 @@ public class BaseFragmentActivity extends FragmentActivity {
 
         boolean isDarkMode = AppEnvUtils.isDarkMode();
         if (isDarkMode != isNightMode) {
-            // Re-runs setup so the status bar and isNightMode follow the new mode. This also
-            // pushes the activity again, resets createTime and reports entering again.
-            onCreate(null);
+            // Re-runs window setup so the status bar and isNightMode follow the new mode.
+            WindowUtils.initDisplayMode(getWindow());
+            isNightMode = isDarkMode;
+            WindowUtils.setStatusBarTransparent(this, isNightMode);
         }
     }
 

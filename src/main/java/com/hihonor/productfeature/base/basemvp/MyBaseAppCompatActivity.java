@@ -86,11 +86,12 @@ public abstract class MyBaseAppCompatActivity<P extends MvpPresenter, U extends 
     @Override
     protected void onResume() {
         super.onResume();
-        // When dark mode differs from the mode recorded at creation, all of onCreate runs again.
-        // That includes the stack push, the layout and the enter report, and isNightMode is
-        // refreshed.
+        // When dark mode differs from the mode recorded at creation, the window setup runs again
+        // so the status bar and isNightMode follow the new mode.
         if (AppEnvUtils.isDarkMode() != isNightMode) {
-            onCreate(null);
+            WindowUtils.initDisplayMode(getWindow());
+            isNightMode = AppEnvUtils.isDarkMode();
+            WindowUtils.setStatusBarTransparent(this, isNightMode);
         }
     }
 
