@@ -638,18 +638,19 @@ public class SdkHelper {
      * to 4 to debug; any other value returns false without a remote call.
      */
     public static boolean updateConfig(int versionType) {
+        ICommonAccessoryDevice accessoryDevice = sAccessoryDevice;
         try {
-            if (sAccessoryDevice != null) {
+            if (accessoryDevice != null) {
                 Log.i(TAG, "updateConfig type: " + versionType);
                 switch (versionType) {
                     case 0:
-                        return sAccessoryDevice.updateBetaConfig();
+                        return accessoryDevice.updateBetaConfig();
                     case VERSION_TYPE_PRD:
-                        return sAccessoryDevice.updateReleaseConfig();
+                        return accessoryDevice.updateReleaseConfig();
                     case VERSION_TYPE_BETA:
                     case VERSION_TYPE_TEST:
                     case VERSION_TYPE_DEV:
-                        return sAccessoryDevice.updateDebugConfig();
+                        return accessoryDevice.updateDebugConfig();
                     default:
                         return false;
                 }
