@@ -581,7 +581,7 @@ public class WearableDeviceDetectHelper {
             return false;
         }
 
-        return true;
+        return modes.getBoolean(PARA0);
     }
 
     /**
