@@ -163,10 +163,10 @@ public class MbbApiHelper {
                 listener.onSuccess(getClickString(value));
             }
 
-            // Failures are only swallowed here: the outer listener hears nothing when the read
-            // fails.
+            // Failures are passed on to the outer listener.
             @Override
             public void onFailed(int errorCode) {
+                listener.onFailed(errorCode);
             }
         });
     }
@@ -245,6 +245,7 @@ public class MbbApiHelper {
 
             @Override
             public void onFailed(int errorCode) {
+                listener.onFailed(errorCode);
             }
         });
     }
@@ -302,6 +303,7 @@ public class MbbApiHelper {
                     public void onFailed(int errorCode) {
                         LogUtils.error(TAG,
                                 "getPeterLongClickFocus failed, errorCode=" + errorCode);
+                        listener.onFailed(errorCode);
                     }
 
                     @Override
@@ -317,7 +319,7 @@ public class MbbApiHelper {
                                 + GsonHelper.getInstance().toJson(items));
 
                         // The listener is called only when exactly one item comes back. With zero
-                        // or several items, or on failure, the listener gets no callback at all.
+                        // or several items the listener gets no callback at all.
                         if (items.size() == 1) {
                             int commandId = items.get(0).getMode();
                             listener.onSuccess(commandId);
@@ -379,6 +381,7 @@ public class MbbApiHelper {
                     public void onFailed(int errorCode) {
                         LogUtils.error(TAG,
                                 "getPeterDoubleClickInCallFocus failed, errorCode=" + errorCode);
+                        listener.onFailed(errorCode);
                     }
 
                     @Override
@@ -394,7 +397,7 @@ public class MbbApiHelper {
                                 + GsonHelper.getInstance().toJson(items));
 
                         // As in the long-click getter, only a single returned item reaches the
-                        // listener. Other sizes and failures produce no callback.
+                        // listener. Other sizes produce no callback.
                         if (items.size() == 1) {
                             int commandId = items.get(0).getMode();
                             listener.onSuccess(commandId);
