@@ -23,8 +23,9 @@ class AnotherDeviceNameCallback implements InvokeCallback {
 
     @Override
     public void onFailed(int errorCode) {
-        // A failed name lookup ends the flow without calling the original listener.
+        // A failed name lookup ends the flow and reports the failure to the original listener.
         LogUtils.info(MbbApi.TAG, "getAnotherDeviceName failed.");
+        listener.onFailed(errorCode);
     }
 
     @Override

@@ -277,10 +277,16 @@ public class MbbApi {
      * @param listener listener
      */
     public static void getAnotherDeviceName(InvokeCallback listener) {
-        // Only the record at index 1 is read, and only when its type is 1. In every other case
-        // null is reported, and AnotherDeviceNameCallback takes null as no other device.
+        // Only the record at index 1 is read, and only when its type is 1. Every other reply
+        // reports null, which AnotherDeviceNameCallback takes as no other device. A failed query
+        // goes to the listener's onFailed.
         RequestCallback<RecordInfo> callback =
             new RequestCallback<RecordInfo>() {
+                @Override
+                public void onFailed(int errorCode) {
+                    listener.onFailed(errorCode);
+                }
+
                 @Override
                 public void handleSuccess(RecordInfo object) {
                     LogUtils.info(TAG, "getDoubleConnectListInfo success.");
