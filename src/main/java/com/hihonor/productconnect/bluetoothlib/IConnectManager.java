@@ -86,6 +86,9 @@ public class IConnectManager {
             LogUtils.debug(TAG, "(addQueue) Send = [" + pending + "], current size === " + pendingCommands.size());
             if (System.currentTimeMillis() - pending.getSendTimeStamp() >= pending.getTimeout()) {
                 LogUtils.debug(TAG, "(addQueue) Last command time out, resending, command = " + frame.getHeaderHex());
+                if (pendingCommands.remove(frame.getHeaderHex(), pending)) {
+                    frame.addItems(pending.getItems());
+                }
                 sendCommand(frame);
             } else {
                 pending.addItems(frame.getItems());
@@ -196,6 +199,10 @@ public class IConnectManager {
                 }
             };
             handler.postDelayed(resendRunnable, 1000);
+        } else {
+            for (DataListener listener : (List<DataListener>) frame.getItems()) {
+                listener.onInt(-1);
+            }
         }
     }
 
