@@ -321,11 +321,12 @@ public class MbbApi {
             LogUtils.error(TAG, "getBaseSnInfo listener null");
             return;
         }
-        // Failure is only logged. The listener gets no callback on failure or on a null reply.
+        // Failure is reported to the listener. A null reply gives the listener no callback.
         ValueCallback callback = new ValueCallback<DeviceInfo2>() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.error(TAG, "getBaseSnInfo onFailed = " + errorCode);
+                listener.onFailed(errorCode);
             }
 
             @Override
@@ -354,11 +355,12 @@ public class MbbApi {
             LogUtils.error(TAG, "getDeviceVersion listener null");
             return;
         }
-        // As in getBaseSnInfo, a failure or a null reply leaves the listener without a callback.
+        // As in getBaseSnInfo, a null reply leaves the listener without a callback.
         ValueCallback callback = new ValueCallback<DeviceInfo2>() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.error(TAG, "DeviceVersion onFailed = " + errorCode);
+                listener.onFailed(errorCode);
             }
 
             @Override
@@ -731,11 +733,12 @@ public class MbbApi {
             LogUtils.info(TAG, "getFirmwareVersionInfo listener null");
             return;
         }
-        // As in getBaseSnInfo, a failure or a null reply gives the listener no callback.
+        // As in getBaseSnInfo, a null reply gives the listener no callback.
         ValueCallback callback = new ValueCallback<DeviceInfo2>() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.error(TAG, "getFirmwareVersionInfo onFailed = " + errorCode);
+                listener.onFailed(errorCode);
             }
 
             @Override
@@ -1022,8 +1025,9 @@ public class MbbApi {
 
             @Override
             public void onFailed(int errorCode) {
-                // A failed state read ends the flow, and the original listener is never called.
+                // A failed state read ends the flow and is reported to the original listener.
                 LogUtils.info(TAG, "setDoubleConnect getDoubleConnect switch failed.");
+                listener.onFailed(errorCode);
             }
 
             @Override
