@@ -35,7 +35,7 @@ public class DisclaimerActivity extends Activity {
 
     /**
      * This activity only hosts the disclaimer dialog. Either button records the choice and
-     * finishes it.
+     * finishes it; back or a touch outside counts as cancel.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +54,12 @@ public class DisclaimerActivity extends Activity {
         builder.setTitle(getResources().getString(R.string.enhance_detect_title));
         builder.setView(layout);
         builder.setNegativeButton(getResources().getString(R.string.base_cancel), new CancelClickListener());
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                new CancelClickListener().onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
         builder.setPositiveButton(getResources().getString(R.string.base_agree), new AcceptClickListener());
         dialog = builder.create();
         // The window type is set before show() so that the dialog window is created with it.
