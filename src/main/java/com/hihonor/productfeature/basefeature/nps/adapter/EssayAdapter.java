@@ -84,7 +84,11 @@ public class EssayAdapter extends BaseAdapter {
         // Lets long answers scroll inside the box.
         answerEdit.setMovementMethod(ScrollingMovementMethod.getInstance());
         answerEdit.setOnFocusChangeListener(this::onFocusChanged);
-        answerEdit.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = answerEdit.getTag(R.id.et_answer);
+        if (oldWatcher instanceof TextWatcher) {
+            answerEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -99,7 +103,9 @@ public class EssayAdapter extends BaseAdapter {
                 // text, not the delta.
                 answerListener.onAnswerChanged(s.toString());
             }
-        });
+        };
+        answerEdit.setTag(R.id.et_answer, answerWatcher);
+        answerEdit.addTextChangedListener(answerWatcher);
     }
 
     void setAnswerListener(AnswerListener listener) {
