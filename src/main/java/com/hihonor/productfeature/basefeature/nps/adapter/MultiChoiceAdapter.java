@@ -90,6 +90,8 @@ public class MultiChoiceAdapter extends BaseAdapter<String> {
 
         if (position == (items.size() - 1)) {
             dividingLine.setVisibility(View.GONE);
+        } else {
+            dividingLine.setVisibility(View.VISIBLE);
         }
 
         // The position is captured at bind time and used when the row is clicked.
