@@ -186,6 +186,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Hides the divider under the last question.
             if (position == (questions.size() - 1)) {
                 ((ItemViewHolder) holder).hideDivider();
+            } else {
+                ((ItemViewHolder) holder).dividingLine.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).submitButton.setOnClickListener(this::onSubmitClicked);
