@@ -164,6 +164,11 @@ public class NpsModel extends BaseBluetoothDevice {
                                 String responsebodyString = response.body().string();
                                 jsonEntity = new Gson().fromJson(responsebodyString, new TypeToken<NpsSubmitResponseBean>() {
                                 }.getType());
+                                if (jsonEntity == null) {
+                                    LogUtils.info(TAG, " Submit onResult: response body is empty");
+                                    callback.onFailure(0, response.message());
+                                    return;
+                                }
                                 int resCode = jsonEntity.getResCode();
                                 LogUtils.info(TAG, "ResCode =" + jsonEntity.getResCode());
                                 if (resCode == 0) {
@@ -173,8 +178,9 @@ public class NpsModel extends BaseBluetoothDevice {
                                     LogUtils.info(TAG, "responseCode == " + resCode);
                                     callback.onFailure(resCode, response.message());
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 LogUtils.error(TAG, "GSON/JSON error");
+                                callback.onFailure(0, "GSON/JSON error");
                             }
                         }
                     }
@@ -184,6 +190,7 @@ public class NpsModel extends BaseBluetoothDevice {
     private void submitAnswers(final ResultCallback callback, String answers) {
         if (dataBean == null) {
             LogUtils.debug(TAG, "npsDataBean null");
+            callback.onFailure(0, "npsDataBean null");
             return;
         }
 
