@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hihonor.commonutils.CacheManager;
 import com.hihonor.commonutils.GrsUrlManager;
@@ -314,8 +315,8 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
 
     /**
      * A non-200 HTTP status, an empty body, or a non-200 responseCode in the JSON is only logged.
-     * The callback is not invoked in those cases. Only a failure to read the body is routed to
-     * onFailure.
+     * The callback is not invoked in those cases. Only a failure to read or parse the body is
+     * routed to onFailure.
      */
     public void requestIntervals(ResultCallback resultCallback) {
         NpsIntervalsBean npsIntervalsBean = new NpsIntervalsBean();
@@ -347,6 +348,10 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
                         responseJson = response.body().string();
                         NpsIntervalsResponseBean npsIntervalsResponseBean = (NpsIntervalsResponseBean) new Gson().fromJson(responseJson, new TypeToken<NpsIntervalsResponseBean>() {
                         }.getType());
+                        if (npsIntervalsResponseBean == null) {
+                            resultCallback.onFailure(0, "Get Intervals onFailure");
+                            return;
+                        }
                         int responseCode = npsIntervalsResponseBean.getResponseCode();
                         if (responseCode != 200) {
                             LogUtils.info(TAG, "Get intervals responseCode == " + responseCode);
@@ -356,6 +361,8 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
                     } catch (IOException e) {
                         LogUtils.error(TAG, "updateIntervals IOException");
                         onFailure(e);
+                    } catch (JsonSyntaxException e) {
+                        resultCallback.onFailure(0, "Get Intervals onFailure");
                     }
                 }
             }
@@ -440,8 +447,9 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
                 } else {
                     try {
                         parseCountryResponse(response, resultCallback);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         LogUtils.error(TAG, "GSON/JSON error");
+                        resultCallback.onFailure(0, "npsUrlOnSuccess IOException");
                     }
                 }
             }
@@ -457,6 +465,10 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
         String responseJson = response.body().string();
         NpsCountryResponseBean npsCountryResponseBean = (NpsCountryResponseBean) new Gson().fromJson(responseJson, new TypeToken<NpsCountryResponseBean>() {
         }.getType());
+        if (npsCountryResponseBean == null) {
+            resultCallback.onFailure(response.code(), response.message());
+            return;
+        }
         int responseCode = npsCountryResponseBean.getResCode();
         LogUtils.info(TAG, "ResCode =" + responseCode);
         if (responseCode != 0) {
@@ -516,7 +528,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
 
     /**
      * A resCode of 0 is success. Other codes, non-200 responses and empty bodies are only logged
-     * without calling the callback.
+     * without calling the callback; a body that cannot be read or parsed goes to onFailure.
      */
     private void postNpsRequest(ResultCallback resultCallback, String requestJson, String url) {
         DownloadClient.getInstance().postJson(url, requestJson, new DownloadClient.ResponseCallback() {
@@ -539,14 +551,19 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
                         String responseJson = response.body().string();
                         NpsBean npsBean = (NpsBean) new Gson().fromJson(responseJson, new TypeToken<NpsBean>() {
                         }.getType());
+                        if (npsBean == null) {
+                            resultCallback.onFailure(0, "requestNps onFailure");
+                            return;
+                        }
                         int surveyCode = npsBean.getResCode();
                         if (surveyCode != 0) {
                             LogUtils.info(TAG, "responseCode == " + surveyCode);
                         } else {
                             resultCallback.onSuccess(npsBean);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         LogUtils.error(TAG, "GSON/JSON error");
+                        resultCallback.onFailure(0, "requestNps onFailure");
                     }
                 }
             }
