@@ -862,6 +862,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         BluetoothSppManager.getInstance().removeFeedbackListener(this);
         mHandler.removeCallbacksAndMessages(null);
         unregisterScreenReceiver();
+        IConnectStateHub.getInstance().deleteObserver(this);
         IConnectManager.getInstance().removeFeedbackListener(this);
     }
 
