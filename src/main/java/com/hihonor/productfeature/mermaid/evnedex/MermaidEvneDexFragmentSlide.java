@@ -124,6 +124,7 @@ public class MermaidEvneDexFragmentSlide extends MermaidEvneDexFragmentBase {
         } catch (IllegalStateException e) {
             LogUtils.debug(TAG, "stopVideo fail!");
         }
+        mediaPlayer.release();
     }
 
     @Override
@@ -160,14 +161,15 @@ public class MermaidEvneDexFragmentSlide extends MermaidEvneDexFragmentBase {
             // The player is created only when the video file exists. Otherwise mediaPlayer stays
             // null, the parent keeps its layout visibility and no listener is set.
             mediaPlayer = new MediaPlayer();
+            firstSurfaceAvailable = true;
             /*
              *  set the video display area (TextureView) and bind it to the MediaPlayer.
              */
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                    // The flag is never reset, so binding and first playback happen once per
-                    // fragment instance. Later availability callbacks only log.
+                    // The flag is reset with each new player, so binding and first playback happen
+                    // once per created view. Later availability callbacks only log.
                     if (firstSurfaceAvailable) {
                         surface = new Surface(surfaceTexture);
                         mediaPlayer.setSurface(surface);
@@ -187,9 +189,9 @@ public class MermaidEvneDexFragmentSlide extends MermaidEvneDexFragmentBase {
                     LogUtils.debug(TAG, "onSurfaceTextureDestroyed>>>>,"
                             + " surfaceTexture = " + surfaceTexture);
                     stopVideo();
-                    // Returning false tells the TextureView not to release the SurfaceTexture
+                    // Returning true tells the TextureView to release the SurfaceTexture
                     // itself.
-                    return false;
+                    return true;
                 }
 
                 @Override
