@@ -114,6 +114,12 @@ public class AiAwarenessViewModel extends ViewModel {
         BluetoothSppManager.getInstance().getChannel().registerListener("AiAw_vm", this::handleDeviceMessage);
     }
 
+    @Override
+    protected void onCleared() {
+        BluetoothSppManager.getInstance().getChannel().removeListener("AiAw_vm");
+        super.onCleared();
+    }
+
     public MutableLiveData<Integer> getQuitTime() {
         return quitTime;
     }
