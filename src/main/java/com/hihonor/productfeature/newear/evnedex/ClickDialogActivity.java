@@ -106,6 +106,7 @@ public class ClickDialogActivity extends BaseFeatureActivity {
                 (dialogInterface, i) -> onCancelClicked(dialogInterface, i));
         builder.setCustomView(contentContainer);
         dialog = builder.build();
+        dialog.setOnCancelListener(dialogInterface -> dismissAndFinish());
         CustomDialog.applyWindowLayout(dialog.getWindow(), this);
         // The radio items are later generated into this content view.
         contentContainer = builder.getContentView();

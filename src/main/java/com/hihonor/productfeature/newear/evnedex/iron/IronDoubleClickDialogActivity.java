@@ -48,6 +48,12 @@ public class IronDoubleClickDialogActivity extends BaseFeatureActivity {
                     dismissAndFinish();
                 }
             });
+            dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    dismissAndFinish();
+                }
+            });
             View contentView = getLayoutInflater().inflate(R.layout.base_view_dialog_linear_layout, null);
             dynamicContainer = contentView.findViewById(R.id.dialog_content_dynamic);
             dialogBuilder.setView(contentView);
