@@ -50,11 +50,11 @@ public class NewEarMoreSettingsActivity extends BaseMoreSettingsActivity<WearDet
     }
 
     /**
-     * An empty array counts as all granted. The loop does not stop at the first denial, but the
+     * An empty array counts as not granted. The loop does not stop at the first denial, but the
      * result is the same.
      */
     private boolean allPermissionsGranted(int[] grantResults) {
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 result = false;
