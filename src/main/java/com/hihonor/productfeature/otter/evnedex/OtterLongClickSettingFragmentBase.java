@@ -284,7 +284,12 @@ public class OtterLongClickSettingFragmentBase extends OtterEvneDexFragmentBase
     }
 
     @Override
-    public void onError(int message) { }
+    public void onError(int message) {
+        postDelayed(() -> {
+            requestInFlight = false;
+            pendingNoiseMode = -1;
+        });
+    }
 
     public void onError2(int message) { }
 
