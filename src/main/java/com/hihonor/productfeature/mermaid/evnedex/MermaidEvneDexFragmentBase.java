@@ -115,6 +115,14 @@ public abstract class MermaidEvneDexFragmentBase extends BaseFragment {
         handler = new Handler();
     }
 
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     boolean isHeadsetPicLoaded() {
         // A picture counts as loaded only once it has a drawable. The animations are skipped if it
         // has not arrived within the 100 ms delay.

@@ -104,6 +104,14 @@ public abstract class RocEvneDexFragmentBase extends BaseFragment {
         handler = new Handler();
     }
 
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     protected void setImageName(String imageName) {
         this.imageName = imageName;
     }
