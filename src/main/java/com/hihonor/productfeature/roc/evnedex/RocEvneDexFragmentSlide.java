@@ -69,6 +69,7 @@ public class RocEvneDexFragmentSlide extends RocEvneDexFragmentBase {
         surfaceParent.setVisibility(View.VISIBLE);
         videoPath = VideoPathManager.getInstance().getVideoPath(productId, fileName);
         mediaPlayer = new MediaPlayer();
+        firstSurface = true;
         textureView.setSurfaceTextureListener(
                 new TextureView.SurfaceTextureListener() {
                     @Override
@@ -85,17 +86,16 @@ public class RocEvneDexFragmentSlide extends RocEvneDexFragmentBase {
                         LogUtils.debug(
                                 TAG7, "onSurfaceTextureDestroyed>>>>, surfaceTexture = " + surfaceTexture);
                         stopVideo();
-                        // Returning false leaves the SurfaceTexture unreleased by TextureView;
-                        // releasing it is then up to the app.
-                        return false;
+                        // Returning true lets TextureView release the SurfaceTexture.
+                        return true;
                     }
 
                     @Override
                     public void onSurfaceTextureAvailable(
                             SurfaceTexture surfaceTexture, int width, int height) {
-                        // Surface creation and first playback happen only once. Later availability
-                        // callbacks, such as after the texture was destroyed and stopVideo ran,
-                        // don't restart the video.
+                        // Surface creation and first playback happen once per player. Later
+                        // availability callbacks, such as after the texture was destroyed and
+                        // stopVideo ran, don't restart the video.
                         if (firstSurface) {
                             videoSurface = new Surface(surfaceTexture);
                             mediaPlayer.setSurface(videoSurface);
@@ -113,6 +113,15 @@ public class RocEvneDexFragmentSlide extends RocEvneDexFragmentBase {
                         LogUtils.debug(TAG7, "onSurfaceTextureUpdated>>>>, updated");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -203,13 +212,15 @@ public class RocEvneDexFragmentSlide extends RocEvneDexFragmentBase {
     }
 
     /**
-     * Only reached through the surface listener, which exists only once mediaPlayer is set. stop()
+     * Only reached through the surface listener; mediaPlayer is null once the view is destroyed. stop()
      * can throw in some player states, and that is caught here. The surface is released and
      * cleared so it is not reused.
      */
     private void stopVideo() {
         try {
-            mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
             if (videoSurface != null) {
                 videoSurface.release();
                 videoSurface = null;
