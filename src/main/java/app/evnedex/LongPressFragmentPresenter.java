@@ -1,5 +1,7 @@
 package app.evnedex;
 
+import android.app.Activity;
+
 import com.hihonor.productfeature.mermaid.evnedex.MermaidEvneDexFragmentLongHold;
 
 import presenter.BasePresenter;
@@ -17,7 +19,11 @@ public class LongPressFragmentPresenter extends BasePresenter implements LongPre
         final boolean isEqual2 = ((LongPressSetting) this.setting).isEqual(i, 0);
         final boolean isEqual3 = ((LongPressSetting) this.setting).isEqual(i2, 10);
         final boolean isEqual4 = ((LongPressSetting) this.setting).isEqual(i2, 0);
-        ((MermaidEvneDexFragmentLongHold) this.view).getActivity().runOnUiThread(new Runnable() {
+        Activity activity = ((MermaidEvneDexFragmentLongHold) this.view).getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ((MermaidEvneDexFragmentLongHold) LongPressFragmentPresenter.this.view).updateLeftText(isEqual);

@@ -6,8 +6,6 @@ import com.hihonor.commonutils.KeyMapping;
 
 import presenter.BasePresenter;
 
-import java.util.Objects;
-
 public class AncPresenter extends BasePresenter implements SyvaRoModel.SyvaRoCallback {
 
     AncPresenter(RocEvneDexFragmentAnc rocEvneDexFragmentAnc, SyvaRoModel syvaRoModel) {
@@ -33,9 +31,11 @@ public class AncPresenter extends BasePresenter implements SyvaRoModel.SyvaRoCal
 
     @Override
     public void onSyvaRoValue(int value) {
-        // Throws if the fragment is no longer attached to an activity.
+        // The result is dropped if the fragment is no longer attached to an activity.
         Activity activity = ((RocEvneDexFragmentAnc) view).getActivity();
-        Objects.requireNonNull(activity);
+        if (activity == null) {
+            return;
+        }
         // Results arrive on the connection layer's callback thread, so views are only touched on
         // the UI thread.
         activity.runOnUiThread(new Runnable() {
