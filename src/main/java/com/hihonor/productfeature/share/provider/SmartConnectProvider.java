@@ -156,7 +156,10 @@ public class SmartConnectProvider extends ContentProvider {
                 // The same inverted condition as in query: the state is only written when
                 // isFeatureDisabled() is true.
                 if (SelnoNorManager.getInstance().isFeatureDisabled()) {
-                    boolean isSupport = values.getAsBoolean(SMART_CONNECT_STATE);
+                    Boolean isSupport = values.getAsBoolean(SMART_CONNECT_STATE);
+                    if (isSupport == null) {
+                        return -1;
+                    }
                     SelnoNorManager.getInstance().setSmartConnectSupported(isSupport);
                 } else {
                     LogUtils.info(TAG, "UPDATE_SMART_CONNECT_STATE is disable in CN version");
@@ -166,7 +169,8 @@ public class SmartConnectProvider extends ContentProvider {
                 break;
         }
         // Returns 1 for any accepted caller, even if the path did not match or nothing was
-        // written. -1 is returned only for null values or a rejected caller.
+        // written. -1 is returned only for null values, a missing or non-boolean state value, or a
+        // rejected caller.
         return 1;
     }
 }
