@@ -58,7 +58,7 @@ public class SharedTask {
     private static int savedAudioMode = INVALID_AUDIO_MODE;
     private static boolean socRunning = false;
     private static boolean isMusicStream = false;
-    private static boolean loopRunning = false;
+    private static volatile boolean loopRunning = false;
 
     private Handler handler = new Handler(Looper.getMainLooper());
     private CapsuleCallback capsuleManager = null;
@@ -260,30 +260,32 @@ public class SharedTask {
         } catch (InterruptedException e) {
             LogUtils.error(TAG, "handleModeChange InterruptedException");
         }
-        boolean mute = AudioHelper.isMusicMute();
-        boolean headsetFree = AudioHelper.isHeadsetFree();
-        boolean musicActive = AudioHelper.isMusicActive();
-        LogUtils.info(TAG, "handleModeChange musicMute:" + mute + "headsetFree:" + headsetFree + "musicActive:" + musicActive);
-        // Unmute only when the headset is free, so a device still in use stays muted.
-        if (mute && headsetFree) {
-            AudioHelper.setDeviceUnMute();
-        }
-        if (headsetFree && !musicActive) {
-            // Play is sent only if the control really paused the music. The state is reset either
-            // way.
-            if (resumeStatus == STATUS_PAUSE) {
-                AudioHelper.sendMediaPlay();
+        synchronized (stateLock) {
+            boolean mute = AudioHelper.isMusicMute();
+            boolean headsetFree = AudioHelper.isHeadsetFree();
+            boolean musicActive = AudioHelper.isMusicActive();
+            LogUtils.info(TAG, "handleModeChange musicMute:" + mute + "headsetFree:" + headsetFree + "musicActive:" + musicActive);
+            // Unmute only when the headset is free, so a device still in use stays muted.
+            if (mute && headsetFree) {
+                AudioHelper.setDeviceUnMute();
             }
-            setResumeStatus(STATUS_NORMAL);
-            pendingResume = false;
-            isMusicStream = false;
-        } else if (headsetFree && musicActive) {
-            LogUtils.info(TAG, "isHeadsetFree true, but music active");
-            setResumeStatus(STATUS_NORMAL);
-            pendingResume = false;
-            isMusicStream = false;
-        } else {
-            LogUtils.info(TAG, "isMusicActive true");
+            if (headsetFree && !musicActive) {
+                // Play is sent only if the control really paused the music. The state is reset either
+                // way.
+                if (resumeStatus == STATUS_PAUSE) {
+                    AudioHelper.sendMediaPlay();
+                }
+                setResumeStatus(STATUS_NORMAL);
+                pendingResume = false;
+                isMusicStream = false;
+            } else if (headsetFree && musicActive) {
+                LogUtils.info(TAG, "isHeadsetFree true, but music active");
+                setResumeStatus(STATUS_NORMAL);
+                pendingResume = false;
+                isMusicStream = false;
+            } else {
+                LogUtils.info(TAG, "isMusicActive true");
+            }
         }
     }
 
@@ -372,8 +374,12 @@ public class SharedTask {
             AudioHelper.clearMediaStreamCount();
             LogUtils.info(TAG, "changeVoiceDevice result:" + result);
             if (!result) {
+                boolean pausedByControl = pendingResume;
                 setResumeStatus(STATUS_NORMAL);
                 AudioHelper.setDeviceUnMute();
+                if (pausedByControl) {
+                    AudioHelper.sendMediaPlay();
+                }
                 // A failed device change leaves the state normal and the device unmuted before
                 // failure is reported.
                 callback.onFailed(CONTROL_STATUS, streamState, 0);
@@ -448,10 +454,10 @@ public class SharedTask {
         } else {
             // Any other state, such as a loop still pausing with mute, is reset and reported as
             // needing no action.
+            LogUtils.info(TAG, "do not need deal with status:" + resumeStatus);
             pendingResume = false;
             setResumeStatus(STATUS_NORMAL);
             callback.onFailed(RESUME_STATUS, streamState, NO_NEED_TO_DEAL_WITH);
-            LogUtils.info(TAG, "do not need deal with status:" + resumeStatus);
             return;
         }
         pendingResume = false;
