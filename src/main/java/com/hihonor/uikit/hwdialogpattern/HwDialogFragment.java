@@ -48,7 +48,7 @@ public class HwDialogFragment extends DialogFragment {
                 getIdentifier("magic_dialog_anchor_view_id", "id", "androidhnext");
         int isFollowHand = activity.getResources().
                 getIdentifier("magic_dialog_enable_follow_hand", "id", "androidhnext");
-        if (anchorViewId == -1 || isFollowHand == -1) {
+        if (anchorViewId == 0 || isFollowHand == 0) {
             return;
         }
         bindAnchorView(activity.getWindow().getDecorView(), anchorViewId, isFollowHand);
