@@ -1518,7 +1518,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     orientation = ((LinearLayoutManager)layoutManager).getOrientation();
                 } else {
-                    orientation = -1;
+                    orientation = LinearLayoutManager.VERTICAL;
                     horizontalScroll = false;
                     verticalScroll = true;
                 }
@@ -2034,7 +2034,7 @@ public class HwOverScrollLayout extends FrameLayout implements NestedScrollingCh
                 float end2 = end1 / 100.0f;
                 float chinesePosition = SPLINE_POSITION[i];
                 float totalT = (SPLINE_POSITION[end1] - chinesePosition) / (end2 - start1);
-                float dy = i / 100;
+                float dy = i / 100.0f;
                 float curChinesePosition = (dy - start1) * totalT + chinesePosition;
                 DISTANCE[i] = curChinesePosition * flingDistance;
                 VELOCITY[i] = totalT * flingDistance / flingDuration * 1000.0f;
