@@ -76,6 +76,8 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
 
     private Map pendingRemoveGroups;
 
+    private List<Animator> cardAnimators;
+
     /**
      * Listener notified when the add or remove animations start, are canceled or end.
      */
@@ -104,6 +106,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         changeAnimations = new ArrayList();
         pendingAddGroups = new HashMap();
         pendingRemoveGroups = new HashMap();
+        cardAnimators = new ArrayList<>();
     }
 
     @Override
@@ -591,6 +594,10 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
     }
 
     private void cancelAllAnimations() {
+        cancelRunningAnimators();
+        for (Animator animator : new ArrayList<Animator>(cardAnimators)) {
+            animator.cancel();
+        }
         cancelListAnimations(removeAnimations);
         cancelListAnimations(moveAnimations);
         cancelListAnimations(addAnimations);
@@ -1063,12 +1070,14 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             for (CardViewInfo cardViewInfo : addGroups) {
                 addAnimations.add(cardViewInfo.holder);
             }
-            for (MoveInfo moveInfo : moveFromPair) {
-                moveAnimations.add(moveInfo.holder);
-            }
-            for (ChangeInfo change : changeFromPair) {
-                changeAnimations.add(change.oldHolder);
-                changeAnimations.add(change.newHolder);
+            if (!hasRemovals) {
+                for (MoveInfo moveInfo : moveFromPair) {
+                    moveAnimations.add(moveInfo.holder);
+                }
+                for (ChangeInfo change : changeFromPair) {
+                    changeAnimations.add(change.oldHolder);
+                    changeAnimations.add(change.newHolder);
+                }
             }
 
             addAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -1207,6 +1216,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         Iterator moveFromPairIterator = moveFromPair.iterator();
         while (moveFromPairIterator.hasNext()) {
             final MoveInfo moveInfo = (MoveInfo) moveFromPairIterator.next();
+            moveInfo.holder.itemView.setTranslationX(0.0F);
             dispatchMoveFinished(moveInfo.holder);
             moveAnimations.remove(moveInfo.holder);
         }
@@ -1247,6 +1257,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         Iterator moveFromPairIterator = moveFromPair.iterator();
         while (moveFromPairIterator.hasNext()) {
             final MoveInfo moveInfo = (MoveInfo) moveFromPairIterator.next();
+            moveInfo.holder.itemView.setTranslationX(0.0F);
             dispatchMoveFinished(moveInfo.holder);
             moveAnimations.remove(moveInfo.holder);
         }
@@ -1310,6 +1321,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         animator.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
         // Group cards always run for 150 ms, independent of getAddDuration.
         animator.setDuration(150);
+        cardAnimators.add(animator);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator anim) {
@@ -1319,6 +1331,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 animation.removeAllListeners();
+                cardAnimators.remove(animation);
                 dispatchAddFinished(holder);
                 addAnimations.remove(holder);
                 dispatchFinishedIfIdle();
@@ -1420,8 +1433,8 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             defaultInterpolator = new ValueAnimator().getInterpolator();
         }
         holder.itemView.animate().setInterpolator(defaultInterpolator);
-        endAnimation(holder);
         cancelRunningAnimators();
+        endAnimation(holder);
     }
 
     private void animateRemoveImpl(List<CardViewInfo> removeGroups, List<MoveInfo> moveFromPair,
@@ -1499,6 +1512,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         animator.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
         // Group cards always run for 150 ms, independent of getRemoveDuration.
         animator.setDuration(150);
+        cardAnimators.add(animator);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator anim) {
@@ -1513,6 +1527,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 view.setAlpha(1.0F);
                 view.setScaleX(1.0F);
                 view.setScaleY(1.0F);
+                cardAnimators.remove(animation);
                 dispatchRemoveFinished(holder);
                 removeAnimations.remove(holder);
                 dispatchFinishedIfIdle();
