@@ -48,17 +48,17 @@ public class HnCardItemAnimator extends HwDefaultItemAnimator {
 
     @Override
     public long getChangeDuration() {
-        return this.changeDuration;
+        return this.changeDuration > 0 ? this.changeDuration : super.getChangeDuration();
     }
 
     @Override
     protected Interpolator getChangeInterpolator() {
-        return interpolator;
+        return interpolator != null ? interpolator : super.getChangeInterpolator();
     }
 
     @Override
     protected Interpolator getDefaultInterpolator() {
-        return interpolator;
+        return interpolator != null ? interpolator : super.getDefaultInterpolator();
     }
 
     /**
