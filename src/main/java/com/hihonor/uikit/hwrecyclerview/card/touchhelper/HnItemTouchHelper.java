@@ -426,6 +426,7 @@ public class HnItemTouchHelper extends RecyclerView.ItemDecoration implements Re
             });
             this.animator.setTarget(viewHolder.itemView);
             this.animator.addListener(this);
+            viewHolder.setIsRecyclable(false);
             this.animatorSet = new AnimatorSet();
             this.animatorSet.playTogether(animator);
             // Starts at fraction 0 so a value is set before the first update.
