@@ -419,7 +419,8 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
             return;
         }
         // sliding colored background for selected item
-        if ((isSlidingOnBar() && context != null) || indexedListener.isOverlayEnabled()) {
+        if ((isSlidingOnBar() && context != null)
+                || (indexedListener != null && indexedListener.isOverlayEnabled())) {
             paint.setColor(slidingBgColor);
             drawSelectedBackground(canvas, index, paint);
             paint.setColor(selectedTextColor);
@@ -477,6 +478,8 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
             if (dx < touchSlop) {
                 return;
             }
+            // NaN keeps every later move of this touch past the slop check.
+            touchY = Float.NaN;
             if (scrollToLastIfNeeded()) {
                 return;
             }
@@ -686,11 +689,11 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
         int maxLetter = textSize != 0 ? (int) (availableHeight / textSize) : MAX_LINES_PP;
         if (maxLetter > MAX_LINES_PP) {
             return MAX_LINES_PP;
-        } else if (maxLetter > 12) {
+        } else if (maxLetter > 18) {
             return 18;
-        } else if (maxLetter > 10) {
+        } else if (maxLetter > 14) {
             return 14;
-        } else if (maxLetter > 8) {
+        } else if (maxLetter > 10) {
             return 10;
         } else {
             return 6;
@@ -771,7 +774,8 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      *
      * @param y y
      * @return 0 if touch above the bar
-     *     else calculate index according to mDisplayLetters.size() * pos / (viewHeight - topGap - bottomGap);
+     *     else calculate index according to mDisplayLetters.size() * pos
+     *     / min(viewHeight - topGap - bottomGap, availableHeight);
      *     limited to the last index
      */
     private int getIndexByY(float y) {
@@ -783,7 +787,7 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
         if (pos < 0) {
             return 0;
         }
-        int index = (int) ((pos / (viewHeight - topGap - bottomGap)) * lettersSize);
+        int index = (int) ((pos / Math.min(viewHeight - topGap - bottomGap, availableHeight)) * lettersSize);
         if (index < 0) {
             return 0;
         } else {
