@@ -80,6 +80,12 @@ public class HeaderRecyclerView extends HwRecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         // Every adapter is wrapped, so the base view always holds the wrapper. The loader view is
         // read now; a loader set later needs another setAdapter call.
+        if (mWrappedAdapter instanceof HeaderRecyclerAdapter) {
+            HeaderRecyclerAdapter oldWrapper = (HeaderRecyclerAdapter) mWrappedAdapter;
+            if (oldWrapper.mAdapter != null) {
+                oldWrapper.mAdapter.unregisterAdapterDataObserver(oldWrapper.dataObserver);
+            }
+        }
         mWrappedAdapter = wrapAdapter(mHeaderViews, mFooterViews, loaderView,adapter,context);
         super.setAdapter(mWrappedAdapter);
     }
