@@ -1,5 +1,6 @@
 package com.hihonor.uikit.hwrecyclerview.widget;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -82,6 +83,17 @@ public class HwDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) {
+            TypedArray typedArray = parent.getContext().obtainStyledAttributes(ATTRS);
+            divider = typedArray.getDrawable(0);
+            typedArray.recycle();
+        }
+        if (parent instanceof HwRecyclerView) {
+            recyclerView = (HwRecyclerView) parent;
+        }
+        if (divider == null || recyclerView == null) {
+            return;
+        }
         // A vertical list gets horizontal lines under each child; any other orientation gets
         // vertical lines beside each child.
         if (orientation == LinearLayoutManager.VERTICAL) {
