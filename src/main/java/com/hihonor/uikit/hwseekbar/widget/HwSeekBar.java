@@ -784,6 +784,7 @@ public class HwSeekBar extends SeekBar {
             // which also avoids dividing by zero.
             newProgress = Math.round(stepSize * Math.round(newProgress / stepSize));
         }
+        newProgress = Math.max(getMin(), Math.min(getMax(), newProgress));
 
         if (centerMode && isAtCenter()) {
             HapticHelper.performFeedback(this, vibrateType, 0);
@@ -1071,8 +1072,8 @@ public class HwSeekBar extends SeekBar {
             int barWidthHalf = barWidth - (thumbHeightThumb - getThumbOffset() * DOUBLE);
             int progressHalf = Math.round(barWidthHalf * getScale());
             int startX = stepTextEnabled ? getTextHeight(String.valueOf(getMax())) : 0;
-            x = (getWidth() - startX - tipPopup.getWidth()) / DOUBLE;
-            y = -getPaddingLeft() - progressHalf - tipPopup.getHeight();
+            x = (getWidth() - startX - tipWidth) / DOUBLE;
+            y = -getPaddingLeft() - progressHalf - tipHeight;
             y -= getThumb().getIntrinsicHeight() - getThumbOffset();
         } else {
             float scale = isRtl() ? (1 - getScale()) : getScale();
@@ -1081,7 +1082,7 @@ public class HwSeekBar extends SeekBar {
             int progressHalf = Math.round(progressLengthHalf * scale);
 
             if (getMin() != 0) { // Min Value not Zero
-                x = getMin() / DOUBLE - getThumbOffset() + getPaddingLeft() + progressHalf;
+                x = getPaddingLeft() + ((int) ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset())) + progressHalf;
                 x -= (tipWidth / DOUBLE);
             } else {
                 x = getPaddingLeft() + ((int) ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset())) + progressHalf;
@@ -1226,9 +1227,9 @@ public class HwSeekBar extends SeekBar {
         Bitmap bitmap;
         if (isRtl()) { // RTL
             // The mirrored position is measured from max. In this case the tick is filled while
-            // progress is below the tick value.
+            // progress is above the tick value.
             float stepSize = scaleLineAreaWidth * (getMax() - singleTickValue) / (getMax() - getMin());
-            bitmap = getProgress() < singleTickValue ? bitmaps[1] : bitmaps[0];
+            bitmap = getProgress() > singleTickValue ? bitmaps[1] : bitmaps[0];
             canvas.drawBitmap(bitmap, paddingLeft + stepSize - rectWidth / DOUBLE, top, bitmapPaint);
         } else {
             // Places the tick in proportion to its value. For example, with a 300px area, min 0,
