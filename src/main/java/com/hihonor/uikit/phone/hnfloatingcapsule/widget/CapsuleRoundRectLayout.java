@@ -59,8 +59,8 @@ public class CapsuleRoundRectLayout extends RelativeLayout {
         int height = (int) (contentRect.bottom - contentRect.top);
 
         if (getChildCount() > 0) {
-            // The clip path is built once, on the first draw that has children. Later changes in
-            // size, padding or radius do not rebuild it.
+            // The clip path is built on the first draw that has children and is rebuilt after
+            // each measure pass.
             if (clipPath == null) {
                 clipPath = new Path();
                 // Radius is capped at half the height to form a pill: height 40 with radius 30
@@ -86,9 +86,10 @@ public class CapsuleRoundRectLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Bounds come from the measure spec sizes minus padding, not from the measured size.
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        // Bounds come from the measured size minus padding.
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        clipPath = null;
 
         contentRect.left = getPaddingLeft();
         contentRect.top = getPaddingTop();
