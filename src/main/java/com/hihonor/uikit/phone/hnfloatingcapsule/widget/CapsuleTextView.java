@@ -53,7 +53,8 @@ public class CapsuleTextView extends HwTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightSize = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? Integer.MAX_VALUE : MeasureSpec.getSize(heightMeasureSpec);
         // Text size is adjusted before super.onMeasure so that measurement uses the shrunk size.
         autoSizeToHeight(heightSize);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -70,8 +71,9 @@ public class CapsuleTextView extends HwTextView {
             heightSize = (int) this.maxHeight;
         }
         int contentHeight = heightSize - getTotalPaddingBottom() - getTotalPaddingTop();
-        // A negative content height leaves the text size unchanged. A spec size of 0 with no
-        // padding gives 0, which shrinks the text to minTextSize.
+        // A negative content height leaves the text size unchanged. An exact or at-most spec size
+        // of 0 with no padding gives 0, which shrinks the text to minTextSize; an unspecified
+        // spec counts as unbounded.
         if (contentHeight < 0) {
             return;
         }
