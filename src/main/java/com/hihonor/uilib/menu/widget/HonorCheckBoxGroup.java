@@ -45,6 +45,8 @@ public class HonorCheckBoxGroup extends FrameLayout {
 
     private MultiCheckedListener multiCheckedListener;
 
+    private final List<Integer> checkBoxIndexValues = new ArrayList<>();
+
     private Context context;
 
     public HonorCheckBoxGroup(@NonNull Context context) {
@@ -104,17 +106,19 @@ public class HonorCheckBoxGroup extends FrameLayout {
     }
 
     /**
-     * Returns child positions in the container, not indexArray values. Only HonorCheckBox children
-     * are counted, but other children still shift the positions.
+     * Returns the indexArray values of the checked boxes, in row order. Only HonorCheckBox
+     * children are counted.
      */
     private List<Integer> getCurrentSelectList() {
         List<Integer> selectIndex = new ArrayList<>();
+        int boxPosition = 0;
         for (int i = 0; i < container.getChildCount(); i++) {
             if (container.getChildAt(i) instanceof HonorCheckBox) {
                 HonorCheckBox honorCheckBox = (HonorCheckBox) container.getChildAt(i);
                 if (honorCheckBox.isChecked()) {
-                    selectIndex.add(i);
+                    selectIndex.add(checkBoxIndexValues.get(boxPosition));
                 }
+                boxPosition++;
             }
         }
         return selectIndex;
@@ -167,6 +171,7 @@ public class HonorCheckBoxGroup extends FrameLayout {
             if (i == indexArray.length - 1) {
                 honorCheckBox.setDividingLineVisible(false);
             }
+            checkBoxIndexValues.add(indexArray[i]);
             container.addView(honorCheckBox);
         }
         // Applies the minSelect lock to the initial selection.
