@@ -15,8 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.hihonor.uilib.R;
 
 /**
- * Only the attribute constructor inflates the layout. After the context-only constructor every
- * child field is null, the getters return "" and the text setters do nothing.
+ * Both constructors inflate the layout.
  */
 public class CustomTextView extends LinearLayout {
     private static final String TAG = CustomTextView.class.getSimpleName();
@@ -27,7 +26,7 @@ public class CustomTextView extends LinearLayout {
     private RelativeLayout container;
 
     public CustomTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomTextView(Context context, @Nullable AttributeSet attrs) {
@@ -90,26 +89,25 @@ public class CustomTextView extends LinearLayout {
             }
         });
 
-        // The same check runs for the second text. Either text overflowing enlarges the container,
-        // and both runnables write the same values, so running both gives the same result as
-        // running one.
+        // The same check runs for the second text. A second text more than twice as wide as its
+        // view gets the larger headline minimum height instead.
         lastTextView.post(new Runnable() {
             @Override
             public void run() {
                 double lastTextViewWidth = lastTextView.getWidth();
                 double lastTextViewTextWidth = lastTextView.getPaint()
                     .measureText(lastTextView.getText().toString());
-                if (lastTextViewTextWidth > lastTextViewWidth) {
+                if (lastTextViewTextWidth - lastTextViewWidth > lastTextViewWidth) {
+                    container.setMinimumHeight(getResources()
+                        .getDimensionPixelSize(R.dimen.magic_text_size_headline1));
+                } else if (lastTextViewTextWidth > lastTextViewWidth) {
                     container.setMinimumHeight(
                         getResources().getDimensionPixelSize(R.dimen.download_bar_height));
                     container.setPadding(container.getPaddingLeft(),
                         getResources().getDimensionPixelSize(R.dimen.padding_m),
                         container.getPaddingRight(),
                         getResources().getDimensionPixelSize(R.dimen.padding_m));
-                } else if (lastTextViewTextWidth - lastTextViewWidth > lastTextViewWidth) {
-                    container.setMinimumHeight(getResources()
-                        .getDimensionPixelSize(R.dimen.magic_text_size_headline1));
-                } else {
+                } else if (lastTextViewWidth <= 0) {
                     LogUtils.error(TAG, "container set minimum height error");
                 }
             }
@@ -122,7 +120,6 @@ public class CustomTextView extends LinearLayout {
      * @return 第二个TextView的内容
      */
     public String getLastText() {
-        // The field is null when only the context constructor ran.
         if (lastTextView != null) {
             return lastTextView.getText().toString();
         }
