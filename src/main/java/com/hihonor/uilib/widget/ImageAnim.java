@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -109,9 +108,7 @@ public class ImageAnim extends RelativeLayout {
 
         // Only the two front anchors get this elevation, so among siblings without elevation they
         // draw on top.
-        float translationZ = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-            getResources().getDimension(R.dimen.magic_primary_subtitle),
-            getResources().getDisplayMetrics());
+        float translationZ = getResources().getDimension(R.dimen.magic_primary_subtitle);
         anchorViewBottom.setTranslationZ(translationZ);
         anchorViewTop.setTranslationZ(translationZ);
 
@@ -160,10 +157,9 @@ public class ImageAnim extends RelativeLayout {
             anchorViewBackTop.setImageDrawable(anchorDrawable);
             anchorViewBottom.setImageDrawable(anchorDrawable);
         }
-        // -1 marks the colour as unset. Since -1 is also opaque white, a white attribute value
-        // leaves the background untouched.
+        // The background is applied only when the colour attribute is present.
         imageBgColor = attributes.getColor(R.styleable.ImageAnim_imageBgColor, -1);
-        if (imageBgColor != -1) {
+        if (attributes.hasValue(R.styleable.ImageAnim_imageBgColor)) {
             headsetPic.setBackgroundColor(imageBgColor);
         }
         showTopAnchor = attributes.getBoolean(R.styleable.ImageAnim_showTopAnchor, false);
