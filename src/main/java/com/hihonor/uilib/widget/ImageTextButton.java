@@ -25,9 +25,8 @@ public class ImageTextButton extends RelativeLayout {
     private int pressedImgResource;
 
     public ImageTextButton(Context context) {
-        // This constructor does not inflate, so imageView and textView stay null and the setters
-        // cannot be used.
-        super(context, null);
+        // This constructor delegates so that the layout is inflated and the child views are found.
+        this(context, null);
     }
 
     public ImageTextButton(Context context, AttributeSet attrs) {
