@@ -23,7 +23,7 @@ import com.hihonor.uilib.R;
 
 /**
  * A row with primary and secondary text, a divider and one checkable control chosen by buttonType.
- * The context-only constructor inflates nothing, so every view field stays null.
+ * The context-only constructor inflates the layout with default attributes.
  */
 public class MultiLayerTextView extends LinearLayout {
     private RelativeLayout checkoutLayout;
@@ -40,7 +40,7 @@ public class MultiLayerTextView extends LinearLayout {
     private HwImageView imageView;
 
     public MultiLayerTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MultiLayerTextView(Context context, @Nullable AttributeSet attrs) {
@@ -286,7 +286,6 @@ public class MultiLayerTextView extends LinearLayout {
      * @param listener 监听事件回调
      */
     public void setOnCheckedClickListener(final OnCheckedClickListener listener) {
-        // checkoutLayout is null after the context-only constructor.
         if (checkoutLayout == null) {
             return;
         }
