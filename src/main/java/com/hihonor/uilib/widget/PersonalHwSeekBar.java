@@ -1073,11 +1073,11 @@ public class PersonalHwSeekBar extends HwSeekBar {
                 // When labels are shown, their text height is kept free beside the vertical track.
                 width = getTextHeight(String.valueOf(getMax()));
             }
-            int middleX = (getWidth() - width - tipPopup2.getWidth()) / 2;
+            int middleX = (getWidth() - width - tipWidth2) / 2;
             x = middleX;
             int progressY = Math.round(linewidth * scale);
             int padding = getPaddingLeft();
-            y = -padding - progressY - tipPopup2.getHeight();
+            y = -padding - progressY - tipHeight2;
             int intrinsicHeight = getThumb().getIntrinsicHeight();
             int offset = getThumbOffset();
             y -= intrinsicHeight - offset;
@@ -1095,7 +1095,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
             int part1;
             int part2;
             if (getMin() != 0) {
-                part1 = getMin() / 2 - getThumbOffset() + getPaddingLeft() + Math.round(intrinsicWidth * scale);
+                part1 = getThumb().getIntrinsicWidth() / 2 - getThumbOffset() + getPaddingLeft() + Math.round(intrinsicWidth * scale);
 
                 part2 = tipWidth2 / 2;
             } else {
@@ -1280,11 +1280,11 @@ public class PersonalHwSeekBar extends HwSeekBar {
 
         if (isRtl()) {
             // In RTL the position is measured from max, so the tick lands mirrored, and it is
-            // filled while progress is below it.
+            // filled once progress has passed it.
             steps = steps * (getMax() - singleTickProgress) /
                     (getMax() - getMin());
             Bitmap bitmap;
-            if (getProgress() < singleTickProgress) {
+            if (getProgress() > singleTickProgress) {
                 bitmap = bitmaps[1];
             } else {
                 bitmap = bitmaps[0];
@@ -1318,6 +1318,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
         if (canvas == null) {
             return;
         }
+        final int saveCount = canvas.save();
         canvas.translate(getPaddingLeft() - getThumbOffset(), getPaddingTop());
 
         updateThumbBounds(false);
@@ -1339,7 +1340,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
             }
         }
         thumb.draw(canvas);
-        canvas.restoreToCount(canvas.save());
+        canvas.restoreToCount(saveCount);
     }
 
     void drawProgress(Canvas canvas) {
@@ -1479,6 +1480,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
             canvas.translate(-getHeight(), 0);
         }
         if (stepMode && showStepText) {
+            final int saveCount = canvas.save();
             // Lifts the content by 4 dp to leave room for the step labels below.
             canvas.translate(TIP_POPUP_Y_OFFSET, -dpToPx(DRAG_TEXT_SPACE));
             // The thumb is drawn last, so it paints over the track, ticks and edge shadows.
@@ -1486,7 +1488,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
             drawScaleLines(canvas);
             drawShadow(canvas);
             drawThumb(canvas);
-            canvas.restoreToCount(canvas.save());
+            canvas.restoreToCount(saveCount);
         } else if (stepMode) {
             drawProgress(canvas);
             drawScaleLines(canvas);
