@@ -38,6 +38,8 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
 
     private Boolean[] checkedStates;
 
+    private int[] containerPadding;
+
     private OnItemClickListener listener;
 
     /**
@@ -84,9 +86,15 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
     private void bindContent(BaseViewHolder holder, int position) {
         dividingLine = holder.getView(R.id.divider_line);
         primaryTextView.setText(items.get(position).getPrimaryText());
+        if (containerPadding == null) {
+            containerPadding = new int[] {container.getPaddingLeft(), container.getPaddingTop(),
+                container.getPaddingRight(), container.getPaddingBottom()};
+        }
         if (!TextUtils.isEmpty(items.get(position).getSecondaryText())) {
             secondaryTextView.setText(items.get(position).getSecondaryText());
             secondaryTextView.setVisibility(View.VISIBLE);
+            container.setPadding(containerPadding[0], containerPadding[1], containerPadding[2],
+                containerPadding[3]);
         } else {
             secondaryTextView.setVisibility(View.GONE);
             // When there is no secondary text, the container padding is cleared to 0 on all sides.
