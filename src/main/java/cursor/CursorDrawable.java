@@ -88,4 +88,13 @@ public class CursorDrawable extends GradientDrawable {
             super.setBounds(bounds);
         }
     }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        if (clipBounds != null) {
+            super.setBounds(clipBounds.left, clipBounds.top, clipBounds.right, clipBounds.bottom);
+        } else {
+            super.setBounds(left, top, right, bottom);
+        }
+    }
 }
