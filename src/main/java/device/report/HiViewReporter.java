@@ -487,13 +487,15 @@ public class HiViewReporter {
             }
             context = AppContext.getInstance().getContext();
         }
-        // The context goes into a shared field that the worker reads later. Calls close together
-        // with different contexts may both use the later one.
-        this.context = context;
-        sendIMonitorEvent(eventId, map);
+        // The context goes into a shared field, and each task keeps the value set for its own call.
+        synchronized (this) {
+            this.context = context;
+            sendIMonitorEvent(eventId, map);
+        }
     }
 
     private void sendIMonitorEvent(int eventId, Map<String, String> map) {
+        final Context reportContext = context;
         ThreadPoolHolder.getPool5().execute(new Runnable() {
             @Override
             public void run() {
@@ -511,21 +513,22 @@ public class HiViewReporter {
                     return;
                 }
                 try {
-                    if (context == null) {
+                    if (reportContext == null) {
                         return;
                     }
-                    PackageManager packageManager = context.getPackageManager();
+                    PackageManager packageManager = reportContext.getPackageManager();
+                    PackageInfo packageInfo = packageManager.getPackageInfo(reportContext.getPackageName(), 0);
                     // This first stream only gathers Type, FWV and SWV. It is nested under
                     // "DeviceInfo" inside the event's own stream.
                     IMonitorEx.EventStreamEx eventStream = IMonitorEx.openEventStream(907610001);
                     eventStream.setParam(eventStream, "Type", deviceInfo.getDeviceType());
                     eventStream.setParam(eventStream, "FWV", deviceInfo.getFirmwareVersion());
-                    PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
                     eventStream.setParam(eventStream, "SWV", packageInfo.versionName);
 
                     IMonitorEx.EventStreamEx eventStreamEx = IMonitorEx.openEventStream(eventId);
                     if (eventStreamEx == null) {
                         LogUtils.debug(logTag, "sendIMonitorEvent eventStream null ");
+                        IMonitorEx.closeEventStream(eventStream);
                         return;
                     }
                     eventStreamEx.setParam(eventStreamEx, "DeviceInfo", eventStream);
