@@ -130,7 +130,14 @@ public class IConnectManager {
         // removeCallbacks drops any further queued copies of this runnable.
         public void run() {
             if (IConnectManager.mContext != null) {
-                if (SdkHelper.init(IConnectManager.mContext, IConnectManager.this.mIConnectCallback)) {
+                boolean initResult;
+                try {
+                    initResult = SdkHelper.init(IConnectManager.mContext, IConnectManager.this.mIConnectCallback);
+                } catch (SecurityException exception) {
+                    LogUtils.error(IConnectManager.TAG, "IConnect SDK reInit FAILED SecurityException");
+                    return;
+                }
+                if (initResult) {
                     LogUtils.warn(IConnectManager.TAG, "IConnect SDK reInit SUCCESSFUL");
                     IConnectManager.this.mHandler.removeCallbacks(IConnectManager.this.mReInitRunnable);
                 } else {
