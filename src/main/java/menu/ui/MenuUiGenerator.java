@@ -1029,8 +1029,8 @@ public class MenuUiGenerator {
                 // The list position is the index that card grouping and sorting compare.
                 menuView.setTag(R.id.key_menu_index, i);
                 menuView.setTag(R.id.key_menu_cls, menuDetailInfo.getRefectClass());
+                viewList.add(menuView);
             }
-            viewList.add(menuView);
             registerView(menuView, menuDetailInfo);
         }
         addCardGroups(viewGroup, viewList);
@@ -1069,6 +1069,7 @@ public class MenuUiGenerator {
                 configId = "ZA08";
             }
             List menus = null;
+            isLocalResource = false;
             // The downloaded config is tried only after a download has been flagged as successful.
             if (z) {
                 Optional list = MenuConfigLoader.loadMenusFromLocal(configId, menuFile, context);
