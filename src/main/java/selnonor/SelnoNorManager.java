@@ -847,9 +847,15 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
             LogUtils.info(TAG, "BluetoothReceiver " + intent.getAction());
             if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equalsIgnoreCase(intent.getAction())
                     || BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equalsIgnoreCase(
-                    intent.getAction())
-                    || BluetoothDevice.ACTION_BOND_STATE_CHANGED.equalsIgnoreCase(intent.getAction())) {
+                    intent.getAction())) {
                 handleBluetoothProfileChange(intent);
+            } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equalsIgnoreCase(intent.getAction())) {
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if ((device == null || TextUtils.equals(device.getAddress(), bluetoothAddress))
+                        && intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1) == BluetoothDevice.BOND_BONDED
+                        && intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1) == BluetoothDevice.BOND_NONE) {
+                    setBluetoothAddress("");
+                }
             }
         }
     }
