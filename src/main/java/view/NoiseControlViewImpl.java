@@ -32,7 +32,9 @@ public class NoiseControlViewImpl implements NoiseControlView {
 
             @Override
             public void onFailed(int errorCode) {
-                listener.onHoldQueryFail(errorCode);
+                if (shown) {
+                    listener.onHoldQueryFail(errorCode);
+                }
             }
         });
         IConnectManager.getInstance().getSyvaRoFunction(new ValueCallback<AncControlInfo>() {
@@ -45,7 +47,9 @@ public class NoiseControlViewImpl implements NoiseControlView {
 
             @Override
             public void onFailed(int errorCode) {
-                listener.onSyvaRoQueryFail(errorCode);
+                if (shown) {
+                    listener.onSyvaRoQueryFail(errorCode);
+                }
             }
         });
     }
