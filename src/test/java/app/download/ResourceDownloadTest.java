@@ -71,4 +71,18 @@ public class ResourceDownloadTest {
         await(() -> states.contains(PRODUCT + " REQUEST_FAILED"));
         assertFalse(states.contains(PRODUCT + " DOWNLOAD_SUCCESS"));
     }
+
+    @Test
+    public void aPackTheServerRefusesIsReportedAsFailed() throws Exception {
+        ResourceServer server = ResourceServer.start();
+        try {
+            // the server knows no "/missing/" path and answers 404
+            new ResourceUpdateChecker().downloadResource(
+                    System.getProperty(ResourceServer.SETTING) + "/missing/" + PRODUCT + ".zip", PRODUCT);
+            await(() -> states.contains(PRODUCT + " REQUEST_FAILED"));
+            assertFalse(states.contains(PRODUCT + " DOWNLOAD_SUCCESS"));
+        } finally {
+            server.stop();
+        }
+    }
 }
