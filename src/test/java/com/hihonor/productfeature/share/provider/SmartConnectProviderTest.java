@@ -48,6 +48,16 @@ public class SmartConnectProviderTest {
         assertEquals(-1, provider.update(Uri.parse(AUTHORITY + "updateSmartConnectState"), on, null, null));
     }
 
+    @Test
+    public void updateWithoutTheStateValueIsRefusedAndChangesNothing() {
+        install("com.android.settings", "01");
+        SmartConnectProvider provider = Robolectric.setupContentProvider(SmartConnectProvider.class);
+        shadowOf(provider).setCallingPackage("com.android.settings");
+        String before = stateOf(provider);
+        assertEquals(-1, provider.update(Uri.parse(AUTHORITY + "updateSmartConnectState"), new ContentValues(), null, null));
+        assertEquals(before, stateOf(provider));
+    }
+
     private static String stateOf(SmartConnectProvider provider) {
         Cursor cursor = provider.query(Uri.parse(AUTHORITY + "querySmartConnectState"), null, null, null, null);
         assertTrue(cursor.moveToFirst());
