@@ -18,7 +18,10 @@ import com.hihonor.iconnect.StandInHeadset;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productconnect.bluetoothlib.IConnectManager;
 import com.hihonor.uilib.R;
+import com.hihonor.uilib.menu.databean.MappingData;
+import com.hihonor.uilib.menu.databean.MenuDetailInfo;
 import com.hihonor.uilib.menu.widget.HonorCheckBox;
+import com.hihonor.uilib.menu.widget.HonorRadioGroup;
 import com.hihonor.uilib.menu.widget.HonorSwitch;
 import com.hihonor.uilib.widget.RadioButtonTextView;
 
@@ -120,6 +123,21 @@ public class MenuUiGeneratorTest {
         modes.get(2).performClick();
         AppHost.waitForReplies();
         assertEquals(2, headset.get(CommandCodec.SYVARO, 1)[0]);
+    }
+
+    @Test
+    public void aRadioRowWithoutChoicesIsLeftOutAndTheRestOfThePageStillShows() throws Exception {
+        List<MenuDetailInfo> menus = new ArrayList<>(
+                (List<MenuDetailInfo>) generator.loadMenuList("more_settings.json").get());
+        MenuDetailInfo noChoices = new MenuDetailInfo();
+        noChoices.setMenuType("RADIO_GROUP_ITEM");
+        noChoices.setKey("LongTapFunction");
+        noChoices.setMapping(new MappingData());
+        menus.add(0, noChoices);
+        generator.generateUi(menus, root, false);
+        AppHost.waitForReplies();
+        assertTrue(views(root, HonorRadioGroup.class).isEmpty());
+        assertFalse(views(root, HonorSwitch.class).isEmpty());
     }
 
     private View row(Class<? extends View> type, int index) {
