@@ -309,4 +309,17 @@ public class TouchSettingScreensTest {
         assertArrayEquals(new byte[]{1}, headset.get(CommandCodec.DOUBLE_TAP, 2));
         assertTrue(dialog.isFinishing());
     }
+
+    @Test
+    public void ironDoubleTapDialogLeftWithBackClosesItsScreen() {
+        headset = IConnectHost.connect(MAC, "00L001");
+        IronTouchSettingActivity activity = open(IronTouchSettingActivity.class);
+        views(activity.findViewById(R.id.ll_doubleclic), HonorContentArrow.class).get(0).performClick();
+        IronDoubleClickDialogActivity dialog = Robolectric.buildActivity(IronDoubleClickDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle();
+        assertTrue(dialog.isFinishing());
+    }
 }
