@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -77,6 +79,14 @@ public class WidgetExampleTest {
         });
         inner.notifyItemMoved(3, 1);
         assertArrayEquals(new int[] {1, 3}, changed.get(0));
+    }
+
+    @Test
+    public void alphabetBarDrawsItsSelectedLetterWhenNoIndexListenerIsSet() {
+        HwAlphaIndexerRecyclerView list = activity.findViewById(R.id.example_alpha_list);
+        list.setOverLayIndexerListener(null);
+        // the bar is an item decoration drawn over the list, the first letter selected
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
