@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.hihonor.audioaccessorymanager.IConnectHost;
 import com.hihonor.iconnect.StandInHeadset;
@@ -15,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.protocol.CommandCodec;
+import callback.InvokeCallback;
 import callback.RequestCallback;
 import entity.RangeInfo;
 import headset.protocol.AncControlInfo;
@@ -87,6 +92,30 @@ public class HeadsetLinkTest {
         AncControlInfo functions = (AncControlInfo) reply.get();
         assertEquals(2, functions.getLeftAncControl());
         assertEquals(3, functions.getRightAncControl());
+    }
+
+    @Test
+    public void legacyVersionReadFailsOnceTheRefusedSendsRunOutOfRetries() {
+        IConnectManager.getInstance().connect(MAC);
+        // with the legacy channel unbound the transport refuses every send
+        IConnectManager.getInstance().disconnect();
+        AtomicReference<Object> reply = new AtomicReference<>();
+        MbbApi.getFirmwareVersionInfo(new InvokeCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                reply.set(result);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                reply.set("error " + errorCode);
+            }
+        });
+        // the first send and three retries, 1 s apart
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // bound again, as the tests that follow may find it
+        IConnectManager.getInstance().connect(MAC);
+        assertEquals("error -1", reply.get());
     }
 
     private static <T> RequestCallback<T> collect(AtomicReference<Object> reply) {
