@@ -74,7 +74,7 @@ public class DisclaimerManager {
      * True for a null context. Otherwise true only once the stored cancel count reaches 2 or more.
      * Mode 0 is a private preferences file.
      */
-    public boolean shouldShowDisclaimer(Context context) {
+    public boolean hasRejectedRepeatedly(Context context) {
         if (context == null) {
             LogUtils.error(TAG, "isAgreeDisclaimer context is null");
             return true;

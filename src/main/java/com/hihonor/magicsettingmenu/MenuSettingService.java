@@ -48,13 +48,13 @@ public class MenuSettingService extends Service implements StateListener {
     }
 
     /**
-     * Network setup runs only after the disclaimer is agreed. If it is neither to be shown nor
-     * skipped, the disclaimer page opens instead. Otherwise nothing is set up.
+     * Network setup runs only after the disclaimer is agreed. If the user has neither rejected it
+     * repeatedly nor skipped it, the disclaimer page opens instead. Otherwise nothing is set up.
      */
     private void initNetwork() {
         if (DisclaimerManager.getInstance().isAgreed()) {
             GrsUrlManager.getInstance().initGrs(this);
-        } else if (!DisclaimerManager.getInstance().shouldShowDisclaimer(this)
+        } else if (!DisclaimerManager.getInstance().hasRejectedRepeatedly(this)
                 && !DisclaimerManager.getInstance().isSkipped()) {
             startDisclaimerActivity();
         } else {
