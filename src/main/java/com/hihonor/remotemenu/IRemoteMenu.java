@@ -29,8 +29,8 @@ public interface IRemoteMenu extends android.os.IInterface{
 
      static  abstract class Stub extends android.os.Binder implements IRemoteMenu {
         /**
-         * The codes follow declaration order. Renumbering them breaks clients built against the
-         * old order.
+         * The codes are those that clients are built against: call first, asyncCall second, unlike
+         * the declaration order above. Renumbering them breaks those clients.
          */
         static final int TRANSACTION_call = android.os.IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_asyncCall = android.os.IBinder.FIRST_CALL_TRANSACTION + 1;
