@@ -11,7 +11,7 @@ import com.hihonor.commonutils.DeviceInfoHolder;
 import com.hihonor.commonutils.activityutils.BaseFragmentActivity;
 import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
-import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
+import com.hihonor.uikit.hnblurbasepattern.widget.BlurPatternHelper;
 import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 
@@ -63,7 +63,7 @@ public abstract class BaseFeatureActivity extends BaseFragmentActivity {
         HwScrollView scrollView = findViewById(R.id.feature_scrollview); // 请确保布局中有这个ID
         // Both views must exist in the subclass layout. findViewById returns null for an ID that
         // is not present.
-        m_2.i(scrollView, blurBasePattern);
+        BlurPatternHelper.bindScrollView(scrollView, blurBasePattern);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.hihonor.commonutils.WindowUtils;
 import com.hihonor.mvp.view.MvpModel;
 import com.hihonor.mvp.view.support.BaseAppCompatActivity;
 import com.hihonor.productfeature.R;
-import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
+import com.hihonor.uikit.hnblurbasepattern.widget.BlurPatternHelper;
 import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 
@@ -37,7 +37,7 @@ public abstract class MyBaseAppCompatActivity<P extends MvpPresenter, U extends 
         // Both IDs must exist in getLayoutResId()'s layout. findViewById returns null otherwise.
         HwScrollView scrollView = findViewById(R.id.feature_scrollview);
         HnBlurBasePattern hnBlurBasePattern = findViewById(R.id.hn_blur_pattern);
-        m_2.i(scrollView, hnBlurBasePattern);
+        BlurPatternHelper.bindScrollView(scrollView, hnBlurBasePattern);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.ResourceUtils;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.fragment.BaseFragment;
-import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
+import com.hihonor.uikit.hnblurbasepattern.widget.BlurPatternHelper;
 import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uilib.widget.ImageAnim;
@@ -38,7 +38,7 @@ public abstract class MermaidEvneDexFragmentBase extends BaseFragment {
      */
     private void updateBlurPattern() {
         if (blurPattern != null && scrollView != null && !isHidden() && isMenuVisible()) {
-            m_2.i(scrollView, blurPattern);
+            BlurPatternHelper.bindScrollView(scrollView, blurPattern);
         }
     }
 

@@ -12,7 +12,7 @@ import com.hihonor.commonutils.LogUtils;
 import com.hihonor.commonutils.ResourceUtils;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.fragment.BaseFragment;
-import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
+import com.hihonor.uikit.hnblurbasepattern.widget.BlurPatternHelper;
 import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uilib.widget.ImageAnim;
@@ -102,7 +102,7 @@ public abstract class NewEarEvneDexFragmentBase extends BaseFragment {
         if (blurPattern == null || this.scrollView == null || isHidden() || !isMenuVisible()) {
             return;
         }
-        m_2.i(scrollView, blurPattern);
+        BlurPatternHelper.bindScrollView(scrollView, blurPattern);
     }
 
     /**

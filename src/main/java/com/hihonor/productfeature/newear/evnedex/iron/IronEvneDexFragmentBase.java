@@ -21,7 +21,7 @@ import com.hihonor.commonutils.ResourceUtils;
 import com.hihonor.framework.network.grs.IQueryUrlCallBack;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.fragment.BaseFragment;
-import com.hihonor.uikit.hnblurbasepattern.widget.m_2;
+import com.hihonor.uikit.hnblurbasepattern.widget.BlurPatternHelper;
 import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwadvancedcardview.widget.HwAdvancedCardView;
@@ -229,7 +229,7 @@ public abstract class IronEvneDexFragmentBase extends BaseFragment {
         if (isHidden() || !isMenuVisible()) {
             return;
         }
-        m_2.i(scrollView, blurPattern);
+        BlurPatternHelper.bindScrollView(scrollView, blurPattern);
     }
 
     @Override
