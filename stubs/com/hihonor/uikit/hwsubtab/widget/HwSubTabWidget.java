@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's uikit widget HwSubTabWidget: a row of text tabs that works in layouts; the
  * selected tab's text shows in the accent colour.
- * S(text) makes a tab; c_2 adds it and keeps the selected tab and its pager's page in step.
+ * newSubTab(text) makes a tab; SubTabPagerAdapter adds it and keeps the selected tab and its pager's
+ * page in step.
  */
 package com.hihonor.uikit.hwsubtab.widget;
 
@@ -33,7 +34,7 @@ public class HwSubTabWidget extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public SubTab S(CharSequence text) {
+    public SubTab newSubTab(CharSequence text) {
         return new SubTab(text);
     }
 

@@ -10,7 +10,7 @@ import com.hihonor.commonutils.AppContext;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.activity.BaseFeatureFragmentActivity;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
-import com.hihonor.uikit.hwsubtab.widget.c_2;
+import com.hihonor.uikit.hwsubtab.widget.SubTabPagerAdapter;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import app.evnedex.LongPressActivityPresenter;
@@ -30,7 +30,7 @@ public class MermaidEvneDexActivity extends BaseFeatureFragmentActivity {
      */
     private HwToolbar toolbar;
 
-    private c_2 pagerAdapter;
+    private SubTabPagerAdapter pagerAdapter;
 
     private HwSubTabWidget tabLayout;
 
@@ -84,19 +84,19 @@ public class MermaidEvneDexActivity extends BaseFeatureFragmentActivity {
         fragments.add(MermaidEvneDexFragmentBase.createFragment(this, 1));
         fragments.add(MermaidEvneDexFragmentBase.createFragment(this, 3));
 
-        pagerAdapter = new c_2(this, viewPager, tabLayout);
+        pagerAdapter = new SubTabPagerAdapter(this, viewPager, tabLayout);
         // With three tabs, a limit of 3 keeps every page alive, so switching tabs does not
         // recreate fragments.
         viewPager.setOffscreenPageLimit(3);
         // Tab order is light hold, long hold, slide (types 0, 1, 3). Each tab gets a newly created
         // fragment. createFragment() returns null for type 2 or any other type.
-        pagerAdapter.y(tabLayout.S(
+        pagerAdapter.addSubTab(tabLayout.newSubTab(
                 getString(R.string.m1_touch_settings_light_title)),
                 MermaidEvneDexFragmentBase.createFragment(this, 0), null, true);
-        pagerAdapter.y(tabLayout.S(
+        pagerAdapter.addSubTab(tabLayout.newSubTab(
                 getString(R.string.m1_touch_settings_pressed_title)),
                 MermaidEvneDexFragmentBase.createFragment(this, 1), null, false);
-        pagerAdapter.y(tabLayout.S(
+        pagerAdapter.addSubTab(tabLayout.newSubTab(
                 getString(R.string.base_touch_setting_slide_title)),
                 MermaidEvneDexFragmentBase.createFragment(this, 3), null, false);
     }

@@ -9,7 +9,7 @@ import com.hihonor.commonutils.AppContext;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.activity.BaseFeatureFragmentActivity;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
-import com.hihonor.uikit.hwsubtab.widget.c_2;
+import com.hihonor.uikit.hwsubtab.widget.SubTabPagerAdapter;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import java.util.Objects;
@@ -25,7 +25,7 @@ public class NewEarTouchSettingActivity extends BaseFeatureFragmentActivity {
     private HwToolbar toolbar;
     private HwSubTabWidget tabWidget;
     private HwViewPager viewPager;
-    private c_2 tabPager;
+    private SubTabPagerAdapter tabPager;
 
 
     private void onBackClicked(View view) {
@@ -67,13 +67,13 @@ public class NewEarTouchSettingActivity extends BaseFeatureFragmentActivity {
         // bar.
         ActionBar actionBar = Objects.requireNonNull(getActionBar());
         actionBar.setDisplayHomeAsUpEnabled(true);
-        tabPager = new c_2(this, viewPager, tabWidget);
+        tabPager = new SubTabPagerAdapter(this, viewPager, tabWidget);
         // The first tab is the double-click page and the second is the long-click page, matching
         // the indexes passed to createFragmentForPage.
-        tabPager.y(tabWidget.S(getString(R.string.roc_touch_settings_double_click_title)),
+        tabPager.addSubTab(tabWidget.newSubTab(getString(R.string.roc_touch_settings_double_click_title)),
                 NewEarEvneDexFragmentBase.createFragmentForPage(0), null,
                 true);
-        tabPager.y(tabWidget.S(getString(R.string.roc_touch_settings_press_title)),
+        tabPager.addSubTab(tabWidget.newSubTab(getString(R.string.roc_touch_settings_press_title)),
                 NewEarEvneDexFragmentBase.createFragmentForPage(1), null,
                 false);
     }

@@ -10,7 +10,7 @@ import com.hihonor.commonutils.AppContext;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.activity.BaseFeatureFragmentActivity;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
-import com.hihonor.uikit.hwsubtab.widget.c_2;
+import com.hihonor.uikit.hwsubtab.widget.SubTabPagerAdapter;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import device.report.HiViewReporter;
@@ -28,7 +28,7 @@ public class OtterTouchSettingActivity extends BaseFeatureFragmentActivity {
 
     private HwViewPager viewPager;
 
-    private c_2 tabMediator;
+    private SubTabPagerAdapter tabMediator;
 
     private EvneDexPresenter presenter;
 
@@ -82,12 +82,12 @@ public class OtterTouchSettingActivity extends BaseFeatureFragmentActivity {
         // Fails fast if no action bar exists after setActionBar.
         ActionBar actionBar = Objects.requireNonNull(getActionBar());
         actionBar.setDisplayHomeAsUpEnabled(true);
-        tabMediator = new c_2(this, viewPager, subTabWidget);
+        tabMediator = new SubTabPagerAdapter(this, viewPager, subTabWidget);
 
         // Tab order matches createFragment positions: 0 is double-click and 1 is long-press.
-        tabMediator.y(subTabWidget.S(getString(R.string.roc_touch_settings_double_click_title)),
+        tabMediator.addSubTab(subTabWidget.newSubTab(getString(R.string.roc_touch_settings_double_click_title)),
                 OtterEvneDexFragmentBase.createFragment(this, 0), null, true);
-        tabMediator.y(subTabWidget.S(getString(R.string.roc_touch_settings_press_title)),
+        tabMediator.addSubTab(subTabWidget.newSubTab(getString(R.string.roc_touch_settings_press_title)),
                 OtterEvneDexFragmentBase.createFragment(this, 1), null, false);
     }
 

@@ -11,7 +11,7 @@ import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.activity.BaseFeatureFragmentActivity;
 import com.hihonor.uikit.hwimagebutton.widget.HwImageButton;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
-import com.hihonor.uikit.hwsubtab.widget.c_2;
+import com.hihonor.uikit.hwsubtab.widget.SubTabPagerAdapter;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 
@@ -31,7 +31,7 @@ import touch.TouchSettingPresenter;
 public class RocTouchSettingActivity extends BaseFeatureFragmentActivity {
     private TouchSettingPresenter touchSettingPresenter;
 
-    private c_2 subTabController;
+    private SubTabPagerAdapter subTabController;
 
     private ArrayList fragments;
 
@@ -96,27 +96,27 @@ public class RocTouchSettingActivity extends BaseFeatureFragmentActivity {
         fragments.add(RocEvneDexFragmentBase.createFragment(this, 1));
         fragments.add(RocEvneDexFragmentBase.createFragment(this, 2));
         fragments.add(RocEvneDexFragmentBase.createFragment(this, 4));
-        subTabController = new c_2(this, viewPager, subTabWidget);
+        subTabController = new SubTabPagerAdapter(this, viewPager, subTabWidget);
         // The limit equals the page count (4), so pages moved off screen are kept rather than
         // rebuilt when switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        subTabController.y(
-                subTabWidget.S(getString(R.string.roc_touch_settings_double_click_title)),
+        subTabController.addSubTab(
+                subTabWidget.newSubTab(getString(R.string.roc_touch_settings_double_click_title)),
                 RocEvneDexFragmentBase.createFragment(this, 0),
                 null,
                 true);
-        subTabController.y(
-                subTabWidget.S(getString(R.string.roc_touch_settings_press_title)),
+        subTabController.addSubTab(
+                subTabWidget.newSubTab(getString(R.string.roc_touch_settings_press_title)),
                 RocEvneDexFragmentBase.createFragment(this, 1),
                 null,
                 false);
-        subTabController.y(
-                subTabWidget.S(getString(R.string.base_touch_setting_slide_title)),
+        subTabController.addSubTab(
+                subTabWidget.newSubTab(getString(R.string.base_touch_setting_slide_title)),
                 RocEvneDexFragmentBase.createFragment(this, 2),
                 null,
                 false);
-        subTabController.y(
-                subTabWidget.S(getString(R.string.anc_title)),
+        subTabController.addSubTab(
+                subTabWidget.newSubTab(getString(R.string.anc_title)),
                 RocEvneDexFragmentBase.createFragment(this, 4),
                 null,
                 false);

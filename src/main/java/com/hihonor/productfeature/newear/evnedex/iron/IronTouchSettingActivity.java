@@ -12,7 +12,7 @@ import com.hihonor.productconnect.bluetoothlib.BluetoothSppManager;
 import com.hihonor.productfeature.R;
 import com.hihonor.productfeature.base.activity.BaseFeatureFragmentActivity;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
-import com.hihonor.uikit.hwsubtab.widget.c_2;
+import com.hihonor.uikit.hwsubtab.widget.SubTabPagerAdapter;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import app.model.AppInfo;
@@ -31,7 +31,7 @@ public class IronTouchSettingActivity extends BaseFeatureFragmentActivity {
 
     private static final String TAG5 = IronTouchSettingActivity.class.getSimpleName();
     private HwToolbar toolbar;
-    private c_2 tabManager;
+    private SubTabPagerAdapter tabManager;
 
     private HwSubTabWidget tabLayout;
     private HwViewPager viewPager;
@@ -99,21 +99,21 @@ public class IronTouchSettingActivity extends BaseFeatureFragmentActivity {
         // Throws if setActionBar left no action bar.
         Objects.requireNonNull(getActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        tabManager = new c_2(this, viewPager, tabLayout);
+        tabManager = new SubTabPagerAdapter(this, viewPager, tabLayout);
         // The createFragment positions used here are 0 for double-click, 1 for long-press and 2
         // for slide.
-        tabManager.y(tabLayout.S(getString(R.string.touch_settings_title_click)),
+        tabManager.addSubTab(tabLayout.newSubTab(getString(R.string.touch_settings_title_click)),
                 IronEvneDexFragmentBase.createFragment(0), null, true);
 
-        tabManager.y(tabLayout.S(getString(R.string.roc_touch_settings_press_title)),
+        tabManager.addSubTab(tabLayout.newSubTab(getString(R.string.roc_touch_settings_press_title)),
                 IronEvneDexFragmentBase.createFragment(1), null, false);
 
         if (TextUtils.equals(DeviceInfoHolder.getInstance().getDeviceProductId(), "L001")) {
-            tabManager.y(tabLayout.S(getString(R.string.hero_touch_settings_title_slide)),
+            tabManager.addSubTab(tabLayout.newSubTab(getString(R.string.hero_touch_settings_title_slide)),
                     IronEvneDexFragmentBase.createFragment(2), null, false);
         }
 
-        viewPager.setOffscreenPageLimit(tabManager.g() - 1);
+        viewPager.setOffscreenPageLimit(tabManager.getCount() - 1);
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the maker's uikit sub-tab pager adapter (named c_2 by its callers): the pages of a
- * ViewPager, one fragment per tab of an HwSubTabWidget. y(tab, fragment, args, selected) adds a tab
- * with its page; g() is the number of pages. Choosing a tab turns to its page, and turning a page
- * selects its tab.
+ * Stand-in for the maker's uikit sub-tab pager adapter: the pages of a ViewPager, one fragment per
+ * tab of an HwSubTabWidget. addSubTab(tab, fragment, args, selected) adds a tab with its page;
+ * getCount() is the number of pages. Choosing a tab turns to its page, and turning a page selects
+ * its tab.
  */
 package com.hihonor.uikit.hwsubtab.widget;
 
@@ -18,11 +18,11 @@ import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends FragmentPagerAdapter {
+public class SubTabPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final HwSubTabWidget tabWidget;
 
-    public c_2(FragmentActivity activity, HwViewPager viewPager, HwSubTabWidget tabWidget) {
+    public SubTabPagerAdapter(FragmentActivity activity, HwViewPager viewPager, HwSubTabWidget tabWidget) {
         super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.tabWidget = tabWidget;
         viewPager.setAdapter(this);
@@ -39,17 +39,13 @@ public class c_2 extends FragmentPagerAdapter {
         });
     }
 
-    public void y(HwSubTabWidget.SubTab tab, Fragment fragment, Bundle args, boolean selected) {
+    public void addSubTab(HwSubTabWidget.SubTab tab, Fragment fragment, Bundle args, boolean selected) {
         if (args != null) {
             fragment.setArguments(args);
         }
         fragments.add(fragment);
         notifyDataSetChanged();
         tabWidget.addSubTab(tab, selected);
-    }
-
-    public int g() {
-        return fragments.size();
     }
 
     @Override
