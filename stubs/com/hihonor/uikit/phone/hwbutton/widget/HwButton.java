@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's uikit widget HwButton: a plain Button that works in layouts, with the
- * busy state w(busy, text), which shows the text and takes no clicks while busy.
+ * busy state setBusy(busy, text), which shows the text and takes no clicks while busy.
  */
 package com.hihonor.uikit.phone.hwbutton.widget;
 
@@ -21,7 +21,7 @@ public class HwButton extends Button {
         super(context, attrs, defStyleAttr);
     }
 
-    public void w(boolean busy, String text) {
+    public void setBusy(boolean busy, String text) {
         setText(text);
         setEnabled(!busy);
     }

@@ -90,13 +90,13 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
     @Override
     public void disableStartButton() {
         startButton.setAlpha(0.38f);
-        startButton.w(false, getString(R.string.m1_fit_level_start_btn));
+        startButton.setBusy(false, getString(R.string.m1_fit_level_start_btn));
     }
 
     @Override
     public void enableStartButton() {
         startButton.setAlpha(1f);
-        startButton.w(false, getResources()
+        startButton.setBusy(false, getResources()
                 .getString(R.string.m1_fit_level_start_btn));
     }
 
@@ -377,7 +377,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
                 // The label switches to the testing text before startTest, and onPause reads that
                 // text as the running state.
                 String content = getResources().getString(R.string.m1_fit_level_testing_btn);
-                startButton.w(true, content);
+                startButton.setBusy(true, content);
                 promptText.setText("");
                 titleText.setText(getText(R.string.m1_fit_level_tip_title));
                 startTest();
@@ -403,7 +403,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
 
     private void showResultLayout() {
         String content = getResources().getString(R.string.m1_fit_level_testing_btn);
-        startButton.w(false, content);
+        startButton.setBusy(false, content);
         bottomStartLayout.setVisibility(View.GONE);
         bottomResultLayout.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.m1_fit_level_result_title));
@@ -412,7 +412,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
     private void showGoodResult() {
         promptText.setText(getString(R.string.m1_fit_level_result_good_title));
         String content = getResources().getString(R.string.m1_fit_level_testing_btn);
-        startButton.w(false, content);
+        startButton.setBusy(false, content);
         bottomStartLayout.setVisibility(View.GONE);
         bottomResultLayout.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.m1_fit_level_result_title));
@@ -424,7 +424,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         // results, the same state onContinueClick produces.
         mainLayout.setVisibility(View.GONE);
         bottomContinueLayout.setVisibility(View.GONE);
-        startButton.w(false, getString(R.string.m1_fit_level_start_btn));
+        startButton.setBusy(false, getString(R.string.m1_fit_level_start_btn));
         startButton.setAlpha(0.38f);
         promptText.setText(getString(R.string.m1_fit_level_main_test_sub));
         titleText.setText(getString(R.string.m1_fit_level_main));
@@ -440,7 +440,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
 
     private void showTestingState() {
         String content = getResources().getString(R.string.m1_fit_level_testing_btn);
-        startButton.w(false, content);
+        startButton.setBusy(false, content);
         bottomStartLayout.setVisibility(View.GONE);
         bottomResultLayout.setVisibility(View.VISIBLE);
     }
@@ -474,7 +474,7 @@ public class ZallavioFitActivity extends MyBaseAppCompatActivity<FitPresenter, F
         bottomResultLayout.setVisibility(View.GONE);
         bottomStartLayout.setVisibility(View.VISIBLE);
         String content = getResources().getString(R.string.m1_fit_level_testing_btn);
-        startButton.w(true, content);
+        startButton.setBusy(true, content);
         promptText.setText("");
         titleText.setText(getText(R.string.m1_fit_level_tip_title));
         tryAdjustmentTip.setVisibility(View.GONE);
