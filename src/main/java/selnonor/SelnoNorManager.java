@@ -146,7 +146,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
      * @param event
      */
     private void onBondStateChanged(FenceEvent event) {
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (!(obj instanceof Intent)) {
             return;
         }
@@ -172,11 +172,11 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
     }
 
     private void dispatchBroadcastFence(FenceEvent event) {
-        if (event == null || TextUtils.isEmpty(event.a())) {
+        if (event == null || TextUtils.isEmpty(event.getEventName())) {
             return;
         }
-        String action = event.b().getString("action");
-        LogUtils.info(TAG, "onBroadcastReceivedFence key=" + event.c() + ", action=" + action);
+        String action = event.getEventData().getString("action");
+        LogUtils.info(TAG, "onBroadcastReceivedFence key=" + event.getFenceKey() + ", action=" + action);
         if (action.equalsIgnoreCase(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
             // Telephony state change
             triggerType = 2;
@@ -206,7 +206,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (event == null) {
             return;
         }
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (!(obj instanceof Intent)) {
             return;
         }
@@ -262,7 +262,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (event == null) {
             return;
         }
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (!(obj instanceof Intent)) {
             return;
         }
@@ -344,8 +344,8 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
     }
 
     private void handleTelephonyFence(FenceEvent event) {
-        if (event != null && event.b() != null) {
-            Object obj = event.b().get("intent");
+        if (event != null && event.getEventData() != null) {
+            Object obj = event.getEventData().get("intent");
             if (obj instanceof Intent) {
                 handleTelephonyState((Intent) obj);
             }
@@ -356,7 +356,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (event == null) {
             return;
         }
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (obj instanceof Intent) {
             Intent intent = (Intent) obj;
             Bundle bundle = intent.getExtras();
@@ -532,18 +532,18 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (obj instanceof FenceEvent) {
             event = (FenceEvent) obj;
         }
-        if (event == null || TextUtils.isEmpty(event.a())
-                || !event.c().equalsIgnoreCase("SelnoNorAudioPlaybackFence")) {
+        if (event == null || TextUtils.isEmpty(event.getEventName())
+                || !event.getFenceKey().equalsIgnoreCase("SelnoNorAudioPlaybackFence")) {
             // other fence, do not response here
             LogUtils.info(TAG, "other fence event");
             return;
         }
-        if (event.b() == null) {
+        if (event.getEventData() == null) {
             LogUtils.info(TAG, "extras null");
             return;
         }
-        String post = (String) event.b().getString("play_state");
-        int mediaVolume = event.b().getInt("stream_type");
+        String post = (String) event.getEventData().getString("play_state");
+        int mediaVolume = event.getEventData().getInt("stream_type");
         boolean playState = AudioHelper.isMusicActive();
         boolean bluetoothConnect = ProfileConnector.getInstance().isA2dpConnected(bluetoothAddress)
                 || ProfileConnector.getInstance().isHfpConnected(bluetoothAddress);
@@ -575,10 +575,10 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (event == null) {
             return;
         }
-        if (event.b() == null) {
+        if (event.getEventData() == null) {
             return;
         }
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (obj == null || !(obj instanceof Intent)) {
             return;
         }
@@ -650,7 +650,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
         if (event == null) {
             return;
         }
-        Object obj = event.b().get("intent");
+        Object obj = event.getEventData().get("intent");
         if (!(obj instanceof Intent)) {
             return;
         }

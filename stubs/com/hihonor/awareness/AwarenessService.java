@@ -110,7 +110,7 @@ public class AwarenessService extends Service {
     }
 
     private void trigger(AwarenessFence fence, PendingIntent target, Bundle data) {
-        AwarenessFence event = AwarenessFence.a(fence.getKey(), fence.getType(), fence.getConfig(), data, "triggered");
+        AwarenessFence event = new AwarenessFence(fence.getKey(), fence.getType(), fence.getConfig(), data, "triggered");
         try {
             target.send(this, 0, new Intent().putExtra("awarenee_fence", event));
         } catch (PendingIntent.CanceledException e) {

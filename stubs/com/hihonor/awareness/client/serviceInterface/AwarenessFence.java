@@ -44,10 +44,6 @@ public class AwarenessFence implements Parcelable {
         this.event = event;
     }
 
-    public static AwarenessFence a(String key, String type, Bundle config, Bundle eventData, String event) {
-        return new AwarenessFence(key, type, config, eventData, event);
-    }
-
     public String getKey() {
         return key;
     }

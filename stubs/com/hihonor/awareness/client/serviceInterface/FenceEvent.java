@@ -1,6 +1,7 @@
 /*
- * Stand-in for the awareness client's FenceEvent: what a triggered fence reports. a() is the event's
- * name (empty for none), b() its data (for a broadcast fence: "intent", "action"), c() the fence key.
+ * Stand-in for the awareness client's FenceEvent: what a triggered fence reports. getEventName() is
+ * the event's name (empty for none), getEventData() its data (for a broadcast fence: "intent",
+ * "action"), getFenceKey() the fence key.
  */
 package com.hihonor.awareness.client.serviceInterface;
 
@@ -17,15 +18,15 @@ public class FenceEvent {
         this.key = key;
     }
 
-    public String a() {
+    public String getEventName() {
         return event;
     }
 
-    public Bundle b() {
+    public Bundle getEventData() {
         return extras;
     }
 
-    public String c() {
+    public String getFenceKey() {
         return key;
     }
 }

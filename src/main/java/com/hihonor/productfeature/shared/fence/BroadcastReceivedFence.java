@@ -29,6 +29,6 @@ public class BroadcastReceivedFence extends AwarenessFence {
         // as given.
         Bundle config = new Bundle();
         config.putStringArray("actionList",actionList);
-        return a(fenceKey,"BroadcastReceivedFence",config,null, null);
+        return new AwarenessFence(fenceKey,"BroadcastReceivedFence",config,null, null);
     }
 }
