@@ -156,7 +156,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         }
         CommandHandler commandHandler = CommandRegistry.getInstance().getCommand(bytesToCommand);
         if (commandHandler != null) {
-            commandHandler.execute2(bytes);
+            commandHandler.execute(bytes);
         } else {
             LogUtils.debug(TAG, "command null");
         }

@@ -9,5 +9,5 @@ public interface CommandHandler {
      *
      * @param data 数据包
      */
-    void execute2(byte[] data);
+    void execute(byte[] data);
 }

@@ -22,7 +22,7 @@ public class DeviceInfoCommand implements CommandHandler {
     private final int supportType = 6;
 
     @Override
-    public void execute2(byte[] data) {
+    public void execute(byte[] data) {
         Context context;
         LogUtils.debug(TAG, "Command0107 execute");
         context = AppContext.getInstance().getContext();
