@@ -202,7 +202,7 @@ public class MenuConfigManager {
         JsonElement jsonElement = jsonParser.parse(content);
         if (jsonElement.isJsonObject()) {
             try {
-                MenuInfoDetail detail = (MenuInfoDetail) GsonHelper.getInstance().fromJson2(content, MenuInfoDetail.class);
+                MenuInfoDetail detail = (MenuInfoDetail) GsonHelper.getInstance().fromJson(content, MenuInfoDetail.class);
                 // resolveDetailNames mutates and returns the same instance, so the cached detail
                 // already holds resolved ids.
                 menuInfo.setMenuinfo(resolveDetailNames(detail));

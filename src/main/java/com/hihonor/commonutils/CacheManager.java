@@ -79,7 +79,7 @@ public class CacheManager {
         String str2 = companion.getString(str);
         if (str2 != null) {
             try {
-                obj = GsonHelper.getInstance().fromJson2(str2, cls);
+                obj = GsonHelper.getInstance().fromJson(str2, cls);
                 return obj;
             } catch (JsonSyntaxException unused) {
                 LogUtils.error(logTag, "getData JsonSyntaxException");

@@ -38,7 +38,7 @@ public final class GsonHelper {
      */
     public List fromJsonList(String json, Class cls) {
         ParameterizedType type = new ListParameterizedType(cls);
-        // Input goes through JsonSanitizer.sanitize first, the same step that fromJson2 and
+        // Input goes through JsonSanitizer.sanitize first, the same step that fromJson and
         // normalizeJson apply.
         json = com.google.json.JsonSanitizer.sanitize(json);
         try {
@@ -55,7 +55,7 @@ public final class GsonHelper {
      * @param cls 目标类型
      * @return 解析后的对象
      */
-    public Object fromJson2(String json, Class cls) {
+    public Object fromJson(String json, Class cls) {
         json = com.google.json.JsonSanitizer.sanitize(json);
         return gson.fromJson(json, cls);
     }

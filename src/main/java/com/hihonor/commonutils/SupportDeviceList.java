@@ -199,7 +199,7 @@ public abstract class SupportDeviceList {
             // Cleared before parsing, so malformed JSON leaves the map empty rather than holding
             // the previous list.
             supportMap.clear();
-            SupportEarphoneListOuc supportEarphoneListOuc = (SupportEarphoneListOuc) GsonHelper.getInstance().fromJson2(str, SupportEarphoneListOuc.class);
+            SupportEarphoneListOuc supportEarphoneListOuc = (SupportEarphoneListOuc) GsonHelper.getInstance().fromJson(str, SupportEarphoneListOuc.class);
             if (supportEarphoneListOuc == null || supportEarphoneListOuc.getEarphoneBaseInfoList() == null) {
                 LogUtils.warn(str3, "supportEarphoneListOuc or earphoneBaseInfoList is null");
             } else {
