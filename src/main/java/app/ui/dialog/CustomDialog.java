@@ -74,7 +74,7 @@ public class CustomDialog extends Dialog {
             params.gravity = Gravity.CENTER;
         } else {
             LogUtils.info(TAG, "is regular");
-            DisplayMetrics dm = DeviceUtils.getDisplayMetrics2(window);
+            DisplayMetrics dm = DeviceUtils.getDisplayMetrics(window);
             int regular = 16;
             int margin = (int) (context.getResources().getDimension(R.dimen.magic_dimens_default_start));
             params.width = dm.widthPixels - margin * 2;

@@ -35,7 +35,7 @@ public abstract class DeviceUtils {
         return (int) ((f * displayMetrics.density) + 0.5f);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Window window) {
+    public static DisplayMetrics getDisplayMetrics(Window window) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (window == null) {
             return displayMetrics;
@@ -114,7 +114,7 @@ public abstract class DeviceUtils {
         }
         // Integer division happens before adding 1. For example, a height of 2560 gives
         // 2560*9/16+1 = 1441.
-        int width = DeviceUtils.getDisplayMetrics2(window).heightPixels * 9 / 16 + 1;
+        int width = DeviceUtils.getDisplayMetrics(window).heightPixels * 9 / 16 + 1;
         return isPad(context) && attributes.width == width;
     }
 
