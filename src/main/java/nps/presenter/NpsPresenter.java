@@ -61,7 +61,7 @@ public class NpsPresenter extends BaseSettingsPreference<NpsActivity, NpsModel> 
             LogUtils.d("NpsPresenter", "view" + " is null.");
             return;
         }
-        view.setText(model.getTitle2());
+        view.setText(model.getTitle());
     }
 
     /**

@@ -103,7 +103,7 @@ public class NpsModel extends BaseBluetoothDevice {
         return saltedSn;
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         if (dataBean == null || dataBean.getNpsCach() == null) {
             return AppContext.getInstance().getContext().getResources().getString(R.string.nps_title);
         } else {
