@@ -25,7 +25,7 @@ public class DialogPresenter extends BaseSettingsPreference implements DialogMod
         ((TigerDialogActivity) this.activity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((TigerDialogActivity) DialogPresenter.this.activity).refreshData3(i10);
+                ((TigerDialogActivity) DialogPresenter.this.activity).refreshData(i10);
             }
         });
     }

@@ -25,7 +25,7 @@ public class SyvaRoDialogPresenter extends BaseSettingsPreference
         ((TigerDialogActivity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((TigerDialogActivity) context).refreshData2(mode);
+                ((TigerDialogActivity) context).refreshData(mode);
             }
         });
     }

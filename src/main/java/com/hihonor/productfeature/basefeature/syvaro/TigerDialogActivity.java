@@ -116,7 +116,7 @@ public class TigerDialogActivity extends BaseFeatureActivity {
      * Called on the UI thread by the dialog presenter. The position is the mapped mode, which is
      * -1 for a device value outside 0 to 3.
      */
-    public void refreshData2(int position) {
+    public void refreshData(int position) {
         LogUtils.info(TAG, "refreshData()");
         adapter.setSelectedPosition(position);
     }

@@ -58,7 +58,7 @@ public class TigerDialogActivity extends BaseFeatureActivity {
             bean.setPrimaryText(main[i]);
             bean.setSecondaryText(sub[i]);
             bean.setSwitchType(DialogListSwitchBean.SwitchStyle.RADIO_BUTTON);
-            // Every row starts unchecked. The selection is set later through refreshData3.
+            // Every row starts unchecked. The selection is set later through refreshData.
             bean.setSwitchState(false);
             list.add(bean);
 
@@ -198,7 +198,7 @@ public class TigerDialogActivity extends BaseFeatureActivity {
         finish();
     }
 
-    public void refreshData3(int position) {
+    public void refreshData(int position) {
         LogUtils.info(TAG, "refreshData()");
         // position should be a row index from 0 to 3.
         adapter.setSelectedPosition(position);
