@@ -190,7 +190,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
         // callback fires.
         changeListener = new HwSeekBar.ProgressTrackingListener() {
             @Override
-            public void onProgressChanged2(HwSeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(HwSeekBar seekBar, int progress, boolean fromUser) {
                 if (seekBar instanceof PersonalHwSeekBar) {
                     listener.onProgressChanged((PersonalHwSeekBar) seekBar, progress, fromUser);
                 }
@@ -496,7 +496,7 @@ public class PersonalHwSeekBar extends HwSeekBar {
         // first. The listener therefore receives the new snapped value, and receives it before
         // super.setProgress runs.
         if (notifyProgress && changeListener != null) {
-            changeListener.onProgressChanged2(this, lastProgress2, byUser);
+            changeListener.onProgressChanged(this, lastProgress2, byUser);
             super.clearProgressListener();
         }
         super.setProgress(scaleProgress);

@@ -261,7 +261,7 @@ public class HwSeekBar extends SeekBar {
          * @param progress seekbar progress
          * @param fromUser from user
          */
-        void onProgressChanged2(HwSeekBar seekBar, int progress, boolean fromUser);
+        void onProgressChanged(HwSeekBar seekBar, int progress, boolean fromUser);
 
         /**
          * onStartTracking.
@@ -299,7 +299,7 @@ public class HwSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (seekBar instanceof HwSeekBar) {
-                    listener.onProgressChanged2((HwSeekBar) seekBar, progress, fromUser);
+                    listener.onProgressChanged((HwSeekBar) seekBar, progress, fromUser);
                 }
             }
 
