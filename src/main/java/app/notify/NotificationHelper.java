@@ -92,7 +92,7 @@ public class NotificationHelper {
         try {
             this.manager.notify(intExtra, notification);
         } catch (IllegalArgumentException unused) {
-            LogUtils.d(logTag, "notify error");
+            LogUtils.debug(logTag, "notify error");
         }
     }
 }

@@ -47,7 +47,7 @@ public abstract class AppToast extends Toast {
         @Override
         public void handleMessage(Message msg) {
             if (msg == null) {
-                LogUtils.d(TAG, "msg == null");
+                LogUtils.debug(TAG, "msg == null");
                 return;
             }
             super.handleMessage(msg);
@@ -104,7 +104,7 @@ public abstract class AppToast extends Toast {
     private static void showResIdToast(Message msg) {
         Integer resId = (Integer) AppEnvUtils.safeCast(msg.obj, Integer.class);
         if (resId == null) {
-            LogUtils.d(TAG, "resId is null.");
+            LogUtils.debug(TAG, "resId is null.");
             return;
         }
         try {
@@ -113,13 +113,13 @@ public abstract class AppToast extends Toast {
             handler.sendEmptyMessage(WHAT_SHOW_CURRENT_TOAST);
             handler.sendEmptyMessageDelayed(WHAT_CANCEL_CURRENT_TOAST, msg.arg1);
         } catch (NumberFormatException e) {
-            LogUtils.d(TAG, "makeText NumberFormatException");
+            LogUtils.debug(TAG, "makeText NumberFormatException");
         }
     }
 
     private static void dispatchMessage(Message msg, int what) {
         if (msg == null) {
-            LogUtils.d(TAG, "msg == null");
+            LogUtils.debug(TAG, "msg == null");
             return;
         }
         switch (what) {

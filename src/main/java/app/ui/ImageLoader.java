@@ -77,16 +77,16 @@ public class ImageLoader {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap;
         } catch (FileNotFoundException exception) {
-            LogUtils.d("ImageLoadUtils", "get local bitmap FileNotFoundException");
+            LogUtils.debug("ImageLoadUtils", "get local bitmap FileNotFoundException");
         } catch (IOException e) {
-            LogUtils.d("ImageLoadUtils", "get local bitmap IOException");
+            LogUtils.debug("ImageLoadUtils", "get local bitmap IOException");
         } finally {
             try {
                 if (in != null) {
                     in.close();
                 }
             } catch (IOException e) {
-                LogUtils.d("ImageLoadUtils", "get local bitmap close io exception");
+                LogUtils.debug("ImageLoadUtils", "get local bitmap close io exception");
             }
 
         }
@@ -129,7 +129,7 @@ public class ImageLoader {
 
     public void display(HwImageView iv, String menuId, String imgName) {
         if (iv == null) {
-            LogUtils.d("ImageLoadUtils", "iv cannot be null");
+            LogUtils.debug("ImageLoadUtils", "iv cannot be null");
             return;
         }
         if (TextUtils.isEmpty(imgName)) {
@@ -148,7 +148,7 @@ public class ImageLoader {
                         netSwitchState = json.getBoolean("netSwitchState");
                     }
                 } catch (JSONException exception) {
-                    LogUtils.d("ImageLoadUtils", "display json exception");
+                    LogUtils.debug("ImageLoadUtils", "display json exception");
                 }
             }
         }
@@ -280,7 +280,7 @@ public class ImageLoader {
                             Thread.sleep(500);
                         } catch (InterruptedException e1) {
                             // An interrupt only ends the current sleep. Polling continues.
-                            LogUtils.d("ImageLoadUtils", "image load thread InterruptedException");
+                            LogUtils.debug("ImageLoadUtils", "image load thread InterruptedException");
                         }
                     }
                 }

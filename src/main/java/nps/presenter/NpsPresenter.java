@@ -58,7 +58,7 @@ public class NpsPresenter extends BaseSettingsPreference<NpsActivity, NpsModel> 
     public void bindDescription(HwTextView view) {
         // A missing text view is only logged, so the page still works without the hint.
         if (view == null) {
-            LogUtils.d("NpsPresenter", "view" + " is null.");
+            LogUtils.debug("NpsPresenter", "view" + " is null.");
             return;
         }
         view.setText(model.getTitle());

@@ -19,18 +19,18 @@ public abstract class LoggingAnimatorListener implements Animator.AnimatorListen
 
   @Override
   public void onAnimationCancel(Animator animator) {
-    LogUtils.log(TAG, "onAnimationCancel animation = " + animator);
+    LogUtils.debug(TAG, "onAnimationCancel animation = " + animator);
   }
 
   @Override
   public void onAnimationRepeat(Animator animator) {
-    LogUtils.log(TAG, "onAnimationRepeat animation = " + animator);
+    LogUtils.debug(TAG, "onAnimationRepeat animation = " + animator);
   }
 
   @Override
   public void onAnimationStart(Animator animator) {
     // Overwritten at every start, including each restarted round. It is only used for logging.
     startTime = System.currentTimeMillis();
-    LogUtils.log(TAG, "onAnimationStart startTime = " + startTime);
+    LogUtils.debug(TAG, "onAnimationStart startTime = " + startTime);
   }
 }

@@ -132,16 +132,4 @@ public final class LogUtils {
 
         }
     }
-
-    public static void d(String tag, String... msg) {
-        debug(tag, msg);
-    }
-
-    public static void log(String tag, String... msg) {
-        debug(tag, msg);
-    }
-
-    public static void f(String tag, String... msg) {
-        info(tag, msg);
-    }
 }

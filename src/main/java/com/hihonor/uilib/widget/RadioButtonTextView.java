@@ -48,7 +48,7 @@ public class RadioButtonTextView extends LinearLayout {
     public RadioButtonTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            LogUtils.d(TAG, "context or list is null.");
+            LogUtils.debug(TAG, "context or list is null.");
             return;
         }
         // Inflating into this view must come before initViews(), because initViews() finds the
@@ -76,7 +76,7 @@ public class RadioButtonTextView extends LinearLayout {
             } else if (attr == R.styleable.base_view_radiobutton_isShow_dividing) {
                 isShowDividing = typedArray.getBoolean(attr, true);
             } else {
-                LogUtils.d(TAG, "RadioButtonTextView error attr");
+                LogUtils.debug(TAG, "RadioButtonTextView error attr");
             }
         }
         // All values are already copied into locals, so the array can be recycled before the

@@ -40,7 +40,7 @@ public abstract class BaseFeatureFakeActivity extends Activity {
             // or exception.
             startActivity(intentActivity);
         } catch (ActivityNotFoundException e) {
-            LogUtils.d(TAG, "startTargetActivity error");
+            LogUtils.debug(TAG, "startTargetActivity error");
         }
     }
 

@@ -69,7 +69,7 @@ public class DisclaimerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        LogUtils.f(TAG, "onDestroy");
+        LogUtils.info(TAG, "onDestroy");
         super.onDestroy();
         // Dismissing here keeps the dialog window from leaking when the activity is destroyed
         // without a button press.
@@ -82,7 +82,7 @@ public class DisclaimerActivity extends Activity {
     private class AcceptClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            LogUtils.f(TAG, "user click accept");
+            LogUtils.info(TAG, "user click accept");
             // Accepting writes 0, which resets the cancel counter.
             updateCancelTime(false);
             DisclaimerManager.getInstance().agreeDisclaimer(context);
@@ -95,7 +95,7 @@ public class DisclaimerActivity extends Activity {
     private class CancelClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            LogUtils.f(TAG, "user click cancel");
+            LogUtils.info(TAG, "user click cancel");
             // Each cancel adds one to the stored counter.
             updateCancelTime(true);
             DisclaimerManager.getInstance().markSkipped();
@@ -104,7 +104,7 @@ public class DisclaimerActivity extends Activity {
     }
 
     private void finishActivity() {
-        LogUtils.f(TAG, "finishActivity");
+        LogUtils.info(TAG, "finishActivity");
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -128,7 +128,7 @@ public class DisclaimerActivity extends Activity {
     private void updateCancelTime(boolean isCancelled) {
         // Without preferences, neither the count nor the reset is written.
         if (sharedPreferences == null) {
-            LogUtils.d(TAG, "setDisclaimerCancelTime, sharedPreferences is null");
+            LogUtils.debug(TAG, "setDisclaimerCancelTime, sharedPreferences is null");
             return;
         }
         // A stored negative count is treated as 0, so a stored -3 becomes 1 after a cancel. Accept

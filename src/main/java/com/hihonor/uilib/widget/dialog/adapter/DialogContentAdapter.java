@@ -52,7 +52,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         super(context, mContentList_multilayer);
         // If either argument is null, checkedStates and inflater stay null.
         if (context == null || mContentList_multilayer == null) {
-            LogUtils.d(TAG, "context or list is null.");
+            LogUtils.debug(TAG, "context or list is null.");
             return;
         }
         // There is one check flag per item, sized once here. Items added to the list later have no
@@ -109,7 +109,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         } else if (switchType == DialogListSwitchBean.SwitchStyle.SWITCH_BUTTON) {
             checkedTextView.setCheckMarkDrawable(R.drawable.base_style_switch_btn);
         } else {
-            LogUtils.d(TAG, "switch style error");
+            LogUtils.debug(TAG, "switch style error");
         }
         // The checked state comes from checkedStates, not from the bean.
         checkedTextView.setChecked(checkedStates[position]);
@@ -131,7 +131,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         if (holder.getView(R.id.checkoutTextView_RelativeLayout) instanceof RelativeLayout) {
             itemLayout = (RelativeLayout) holder.getView(R.id.checkoutTextView_RelativeLayout);
         } else {
-            LogUtils.d(TAG, "checkoutTextView relativeLayout error type");
+            LogUtils.debug(TAG, "checkoutTextView relativeLayout error type");
             return;
         }
 
@@ -142,28 +142,28 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         if (holder.getView(R.id.multi_primacy_TextView) instanceof HwTextView) {
             primaryTextView = (HwTextView) holder.getView(R.id.multi_primacy_TextView);
         } else {
-            LogUtils.d(TAG, "multi primacy textView error type");
+            LogUtils.debug(TAG, "multi primacy textView error type");
             return;
         }
 
         if (holder.getView(R.id.multi_secondary_textView) instanceof HwTextView) {
             secondaryTextView = (HwTextView) holder.getView(R.id.multi_secondary_textView);
         } else {
-            LogUtils.d(TAG, "multi secondary textView error type");
+            LogUtils.debug(TAG, "multi secondary textView error type");
             return;
         }
 
         if (holder.getView(R.id.container) instanceof LinearLayout) {
             container = (LinearLayout) holder.getView(R.id.container);
         } else {
-            LogUtils.d(TAG, "container error type");
+            LogUtils.debug(TAG, "container error type");
             return;
         }
 
         if (holder.getView(R.id.checked_TextView) instanceof CheckedTextView) {
             checkedTextView = (CheckedTextView) holder.getView(R.id.checked_TextView);
         } else {
-            LogUtils.d(TAG, "checked textView error type");
+            LogUtils.debug(TAG, "checked textView error type");
             return;
         }
         bindContent(holder, position);
