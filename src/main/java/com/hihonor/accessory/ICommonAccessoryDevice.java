@@ -90,8 +90,8 @@ public interface ICommonAccessoryDevice extends IInterface {
             boolean startDeviceGuide;
             int startDisclaimerDialog;
             boolean updateReleaseConfig;
-            // 1598968902 is INTERFACE_TRANSACTION: answer with the descriptor
-            if (code != 1598968902) {
+            // INTERFACE_TRANSACTION skips the switch and is answered with the descriptor
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // These nulls are the fallbacks passed when the caller's presence flag is 0.
                 Bundle bundle = null;
                 BluetoothDeviceData bluetoothDeviceData = null;

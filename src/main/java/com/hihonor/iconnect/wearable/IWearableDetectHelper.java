@@ -67,10 +67,10 @@ public interface IWearableDetectHelper extends IInterface
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     return true;
-                case 1:
+                case TRANSACTION_getDetectInfo:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final BtConfigInfo detectInfo = this.getDetectInfo((data.readInt() != 0) ? BluetoothDeviceData.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
@@ -81,29 +81,29 @@ public interface IWearableDetectHelper extends IInterface
                     }
                     reply.writeInt(0);
                     return true;
-                case 2:
+                case TRANSACTION_startDeviceGuide:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final boolean startDeviceGuide = this.startDeviceGuide((data.readInt() != 0) ? BtConfigInfo.CREATOR.createFromParcel(data) : null, data.readString(), (data.readInt() != 0) ? ParcelableHashMap.CREATOR.createFromParcel(data) : null, data.readString());
                     reply.writeNoException();
                     reply.writeInt((int)(startDeviceGuide ? 1 : 0));
                     return true;
-                case 3:
+                case TRANSACTION_isHonorWatchPaired:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final boolean honorWatchPaired = this.isHonorWatchPaired((data.readInt() != 0) ? BluetoothDeviceData.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt((int)(honorWatchPaired ? 1 : 0));
                     return true;
-                case 4:
+                case TRANSACTION_registerHelpListener:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     this.registerHelpListener(IWearableHelpInterface.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 5:
+                case TRANSACTION_unRegisterHelpListener:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     this.unRegisterHelpListener(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 6:
+                case TRANSACTION_deviceManagerImpl:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final Bundle deviceManagerImpl = this.deviceManagerImpl((data.readInt() != 0) ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
@@ -144,7 +144,7 @@ public interface IWearableDetectHelper extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(6, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_deviceManagerImpl, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             return (Bundle) Bundle.CREATOR.createFromParcel(reply);
@@ -173,7 +173,7 @@ public interface IWearableDetectHelper extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_getDetectInfo, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             return (BtConfigInfo) BtConfigInfo.CREATOR.createFromParcel(reply);
@@ -209,7 +209,7 @@ public interface IWearableDetectHelper extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_isHonorWatchPaired, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isHonorWatchPaired(bluetoothDeviceData);
                     }
                     reply.readException();
@@ -241,7 +241,7 @@ public interface IWearableDetectHelper extends IInterface
                     data.writeStrongBinder(mRemote);
                     data.writeString(id);
                     data.writeString(tag);
-                    if (this.mRemote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_registerHelpListener, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     }
                     else {
@@ -278,7 +278,7 @@ public interface IWearableDetectHelper extends IInterface
                         data.writeInt(0);
                     }
                     data.writeString(extra);
-                    if (!this.mRemote.transact(2, data, reply,0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_startDeviceGuide, data, reply,0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().startDeviceGuide(btConfigInfo,guideType,parcelableHashMap,extra);
                     }
                     reply.readException();
@@ -302,7 +302,7 @@ public interface IWearableDetectHelper extends IInterface
                     data.writeInterfaceToken("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     data.writeString(id);
                     data.writeString(tag);
-                    if (this.mRemote.transact(5, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_unRegisterHelpListener, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     }
                     else {
