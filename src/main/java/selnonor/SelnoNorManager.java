@@ -542,7 +542,7 @@ public class SelnoNorManager implements SharedTask.ResumeCallback {
             LogUtils.info(TAG, "extras null");
             return;
         }
-        String post = (String) event.getEventData().getString("play_state");
+        String post = event.getEventData().getString("play_state");
         int mediaVolume = event.getEventData().getInt("stream_type");
         boolean playState = AudioHelper.isMusicActive();
         boolean bluetoothConnect = ProfileConnector.getInstance().isA2dpConnected(bluetoothAddress)

@@ -145,7 +145,7 @@ public class SelnoNorManager {
     public boolean isSmartConnectSupported() {
         LogUtils.info(TAG, "isSupportSmartConnect");
         // This defaults to false when nothing was stored.
-        return (Boolean) PackageStateStore.get("support_smart_connect", Boolean.FALSE);
+        return PackageStateStore.get("support_smart_connect", Boolean.FALSE);
     }
 
     public void setSmartConnectSupported(boolean supported) {

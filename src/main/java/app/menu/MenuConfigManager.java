@@ -78,7 +78,7 @@ public class MenuConfigManager {
                 return;
             case "asha_volume_switch_title":
                 menuInfoDetail.setIsEnable(true);
-                menuInfoDetail.setStatus((Boolean) PackageStateStore.get("ASHA_VOLUME_SWITCH", true));
+                menuInfoDetail.setStatus(PackageStateStore.get("ASHA_VOLUME_SWITCH", true));
                 return;
             case "asha_left_volume_title":
                 menuInfoDetail.setIsEnable(true);
@@ -113,7 +113,7 @@ public class MenuConfigManager {
                 boolean rightConnected = AshaManager.getInstance().isDeviceConnected(DeviceInfoHolder.getInstance().getDeviceName());
                 // The stored value must be a Boolean, or the cast throws. The default true means
                 // the switch counts as checked until it is stored.
-                boolean switchChecked = (Boolean) PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
+                boolean switchChecked = PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
                 // With the switch checked and both sides connected, the left and right seekbars
                 // show and the double seekbar hides. With the switch unchecked, only the double
                 // seekbar shows.
@@ -122,13 +122,13 @@ public class MenuConfigManager {
             case "ASHA_RIGHT_VOLUME_SEEKBAR":
                 boolean leftConnected2 = AshaManager.getInstance().isDeviceConnected(DeviceInfoHolder.getInstance().getFirmwareVersion());
                 boolean rightConnected2 = AshaManager.getInstance().isDeviceConnected(DeviceInfoHolder.getInstance().getDeviceName());
-                boolean switchChecked2 = (Boolean) PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
+                boolean switchChecked2 = PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
                 isVisible = Boolean.valueOf(!leftConnected2 && rightConnected2 || (rightConnected2 && switchChecked2));
                 break;
             case "ASHA_DOUBLE_VOLUME_SEEKBAR":
                 boolean leftConnected3 = AshaManager.getInstance().isDeviceConnected(DeviceInfoHolder.getInstance().getFirmwareVersion());
                 boolean rightConnected3 = AshaManager.getInstance().isDeviceConnected(DeviceInfoHolder.getInstance().getDeviceName());
-                boolean switchChecked3 = (Boolean) PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
+                boolean switchChecked3 = PackageStateStore.get("ASHA_VOLUME_SWITCH", true);
                 isVisible = Boolean.valueOf(leftConnected3 && rightConnected3 && !switchChecked3);
                 break;
             case "ASHA_VOLUME_SWITCH":
@@ -417,7 +417,7 @@ public class MenuConfigManager {
 
             if (!checkVersion(menuInfo, version)) {
                 iterator.remove();
-            } else if (PackageChecker.isKnownPackage(menuInfo.getKey()) && !((Boolean) PackageStateStore.get(menuInfo.getKey(), false))) {
+            } else if (PackageChecker.isKnownPackage(menuInfo.getKey()) && !PackageStateStore.get(menuInfo.getKey(), false)) {
                 LogUtils.debug(logTag, "[" + menuInfo.getKey() + "] not supported.");
                 iterator.remove();
             } else {

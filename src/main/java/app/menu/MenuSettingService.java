@@ -210,7 +210,7 @@ public class MenuSettingService implements Observer {
                     public void run() {
                         // Runs on a pool thread and replies only when the stored flag is true; an
                         // unset flag counts as false.
-                        if ((Boolean) PackageStateStore.get("VOICE_ID", Boolean.FALSE)) {
+                        if (PackageStateStore.get("VOICE_ID", Boolean.FALSE)) {
                             VelveNexHelper.replyHeadsetStatus(MenuSettingService.this.macAddress, messenger, message);
                         }
                     }

@@ -211,9 +211,9 @@ public abstract class AppToast extends Toast {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout;
             // The bottom margin is the sum of the two dimensions, for example 24 px + 8 px gives
             // 32 px. It is applied only when the parent uses LinearLayout params.
-            params.bottomMargin = ((int) context.getResources().getDimensionPixelSize(
-                    R.dimen.magic_master_display_5))
-                    + (int) context.getResources().getDimensionPixelSize(R.dimen.margin_s);
+            params.bottomMargin = context.getResources().getDimensionPixelSize(
+                    R.dimen.magic_master_display_5)
+                    + context.getResources().getDimensionPixelSize(R.dimen.margin_s);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class VelveNexHelper {
         final MenuHandler menuHandler = MenuHandler.getInstance();
         // The key includes the MAC, so each headset keeps its own answer.
         String cacheKey = BluetoothSppManager.getInstance().getMac() + "support_smart_wear";
-        int isVelveNexSupported = (Integer) PackageStateStore.get(cacheKey, -1);
+        int isVelveNexSupported = PackageStateStore.get(cacheKey, -1);
         menuHandler.updateStatus("AI_EVNEDEX", isVelveNexSupported == 1);
         // Any cached value, including 0, skips the request. Only a missing entry queries the
         // headset.
@@ -106,7 +106,7 @@ public abstract class VelveNexHelper {
         }
         //缓存
         String cacheKey = BluetoothSppManager.getInstance().getMac() + "thor_long_fun_choice";
-        boolean supported = (Boolean) PackageStateStore.get(cacheKey, false);
+        boolean supported = PackageStateStore.get(cacheKey, false);
         LogUtils.info(logTag, "checkSupportThorLongFun support = " + supported);
         if (supported) {
             //有缓存，不重新请求功能

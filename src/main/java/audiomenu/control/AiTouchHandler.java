@@ -45,6 +45,6 @@ public class AiTouchHandler extends MenuHandlerBase {
         }
         // Shown as VelveNexHelper shows it: when the headset is known to support smart wear.
         String mac = BluetoothSppManager.getInstance().getMac();
-        replyStatus("AI_EVNEDEX", (Integer) PackageStateStore.get(mac + "support_smart_wear", -1) == 1, isOn, msg, callback);
+        replyStatus("AI_EVNEDEX", PackageStateStore.get(mac + "support_smart_wear", -1) == 1, isOn, msg, callback);
     }
 }

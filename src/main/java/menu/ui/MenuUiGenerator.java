@@ -1063,7 +1063,7 @@ public class MenuUiGenerator {
                 return Optional.empty();
             }
             String configId = productId;
-            Boolean z = (Boolean) PackageStateStore.getBoolean("config_resource_down_success", Boolean.FALSE);
+            Boolean z = PackageStateStore.getBoolean("config_resource_down_success", Boolean.FALSE);
             // L012 shares the ZA08 menu configuration
             if (TextUtils.equals(productId, "L012")) {
                 configId = "ZA08";

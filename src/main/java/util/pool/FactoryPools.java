@@ -50,7 +50,7 @@ public abstract class FactoryPools {
     }
 
     private static Pools.Pool wrapWithDefaultResetter(Pools.Pool pool, Factory factory) {
-        return wrapPool(pool, factory, (Resetter) defaultResetter());
+        return wrapPool(pool, factory, defaultResetter());
     }
 
     private static Pools.Pool wrapPool(Pools.Pool pool, Factory factory, Resetter resetter) {

@@ -30,7 +30,7 @@ public class ActivityStackManager {
         }
       }
     }
-    return (ActivityStackManager) instance;
+    return instance;
   }
 
   /**

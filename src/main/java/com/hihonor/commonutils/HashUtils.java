@@ -33,7 +33,7 @@ public abstract class HashUtils {
     }
 
     private static String getSalt() {
-        return (String) PackageStateStore.getValue("SALT_VALUE",
+        return PackageStateStore.getValue("SALT_VALUE",
             "");
     }
 

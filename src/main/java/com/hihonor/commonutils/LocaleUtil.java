@@ -65,7 +65,7 @@ public abstract class LocaleUtil {
     public static String getOrCreateUuid() {
         // The value is created once and persisted under uuid_key; later calls return the stored
         // value.
-        String uuid = (String) PackageStateStore.get("uuid_key", "");
+        String uuid = PackageStateStore.get("uuid_key", "");
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
             PackageStateStore.put("uuid_key", uuid);

@@ -55,7 +55,7 @@ public abstract class SupportDeviceList {
 
     public static String getProductName(String str) {
         // Returns "" when no entry matches the derived key.
-        SupportEarphoneListOuc.EarphoneBaseInfo earphoneBaseInfo = (SupportEarphoneListOuc.EarphoneBaseInfo) supportMap.get(StringUtils.takeLast(str, 6));
+        SupportEarphoneListOuc.EarphoneBaseInfo earphoneBaseInfo = supportMap.get(StringUtils.takeLast(str, 6));
         if (earphoneBaseInfo != null) {
             return earphoneBaseInfo.getProductName();
         }
@@ -72,7 +72,7 @@ public abstract class SupportDeviceList {
      * same way a missing entry does.
      */
     public static String getProductIdByModelId(String str) {
-        SupportEarphoneListOuc.EarphoneBaseInfo earphoneBaseInfo = (SupportEarphoneListOuc.EarphoneBaseInfo) supportMap.get(str);
+        SupportEarphoneListOuc.EarphoneBaseInfo earphoneBaseInfo = supportMap.get(str);
         if (earphoneBaseInfo != null && earphoneBaseInfo.getProductId() != null) {
             return earphoneBaseInfo.getProductId();
         }
@@ -107,7 +107,7 @@ public abstract class SupportDeviceList {
     public static boolean isConfigVersionNewer() {
         LogUtils.info(TAG, "isNeedRefrshShared enter");
         String configFileVersion = ConfigFileManager.INSTANCE.getConfigFileVersion();
-        String replace = ((String) PackageStateStore.get("oucCloudConfigVersion", "")).replace(".", "");
+        String replace = PackageStateStore.get("oucCloudConfigVersion", "").replace(".", "");
         int newVersion = 0;
         int currentVersion;
         try {
@@ -180,7 +180,7 @@ public abstract class SupportDeviceList {
      * the bundled asset.
      */
     public static void loadSupportDeviceList() {
-        String str = (String) PackageStateStore.get("oucCloudConfigContent", "");
+        String str = PackageStateStore.get("oucCloudConfigContent", "");
         if (TextUtils.isEmpty(str)) {
             LogUtils.error(TAG, "SharedPreference's json is empty");
             String configFilePath = ConfigFileManager.INSTANCE.getConfigFilePath();
@@ -194,7 +194,7 @@ public abstract class SupportDeviceList {
             str = FileUtils.readJsonFromAssets("baseSupportDeviceList.json");
         }
         String str3 = TAG;
-        LogUtils.info(str3, "refreshSupportDeviceList current version：" + ((String) PackageStateStore.get("oucCloudConfigVersion", "")));
+        LogUtils.info(str3, "refreshSupportDeviceList current version：" + PackageStateStore.get("oucCloudConfigVersion", ""));
         try {
             // Cleared before parsing, so malformed JSON leaves the map empty rather than holding
             // the previous list.

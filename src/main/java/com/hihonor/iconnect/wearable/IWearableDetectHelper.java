@@ -85,13 +85,13 @@ public interface IWearableDetectHelper extends IInterface
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final boolean startDeviceGuide = this.startDeviceGuide((data.readInt() != 0) ? BtConfigInfo.CREATOR.createFromParcel(data) : null, data.readString(), (data.readInt() != 0) ? ParcelableHashMap.CREATOR.createFromParcel(data) : null, data.readString());
                     reply.writeNoException();
-                    reply.writeInt((int)(startDeviceGuide ? 1 : 0));
+                    reply.writeInt(startDeviceGuide ? 1 : 0);
                     return true;
                 case TRANSACTION_isHonorWatchPaired:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
                     final boolean honorWatchPaired = this.isHonorWatchPaired((data.readInt() != 0) ? BluetoothDeviceData.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
-                    reply.writeInt((int)(honorWatchPaired ? 1 : 0));
+                    reply.writeInt(honorWatchPaired ? 1 : 0);
                     return true;
                 case TRANSACTION_registerHelpListener:
                     data.enforceInterface("com.hihonor.iconnect.wearable.IWearableDetectHelper");
@@ -147,7 +147,7 @@ public interface IWearableDetectHelper extends IInterface
                     if (this.mRemote.transact(Stub.TRANSACTION_deviceManagerImpl, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
-                            return (Bundle) Bundle.CREATOR.createFromParcel(reply);
+                            return Bundle.CREATOR.createFromParcel(reply);
                         }
                     } else {
                         return Stub.getDefaultImpl().deviceManagerImpl(bundle);
@@ -176,7 +176,7 @@ public interface IWearableDetectHelper extends IInterface
                     if (this.mRemote.transact(Stub.TRANSACTION_getDetectInfo, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
-                            return (BtConfigInfo) BtConfigInfo.CREATOR.createFromParcel(reply);
+                            return BtConfigInfo.CREATOR.createFromParcel(reply);
                         }
                     } else{
                         return Stub.getDefaultImpl().getDetectInfo(bluetoothDeviceData);

@@ -1277,7 +1277,7 @@ public class MbbApi {
         // no callback.
         deviceManager.setTripleClickFunction((byte) focus, (byte) focus, success -> {
             LogUtils.debug(TAG, "setTrippleTapFocus: onSuccess");
-            StateItem stateItem = (StateItem) success;
+            StateItem stateItem = success;
             if (stateItem != null && stateItem.getState() == 0) {
                 listener.onSuccess(stateItem.getState());
             }
@@ -1412,7 +1412,7 @@ public class MbbApi {
         // Falls back to the value last saved by setWearDetectionState. Without a saved value it
         // stays -1.
         if (state == DEFAULT_VALUE) {
-            state = (Integer) PackageStateStore.getValue("wear_detect_state"
+            state = PackageStateStore.getValue("wear_detect_state"
                 + BluetoothUtils.maskMac(DeviceInfoHolder.getInstance().getFirmwareVersion()), DEFAULT_VALUE);
             LogUtils.info(TAG, "getWearDetectionState from sp : " + state);
         }

@@ -847,7 +847,7 @@ public class CapsuleService extends Service implements BluetoothSppManager.State
         IConnectStateHub.getInstance().addObserver(this);
         IConnectManager.getInstance().addFeedbackListener(CapsuleService.this);
         SharedTask.getInstance().setCapsuleManager(this);
-        IConnectManager.getInstance().setInitStateCallback(ok -> onSdkStateChanged((boolean) ok));
+        IConnectManager.getInstance().setInitStateCallback(ok -> onSdkStateChanged(ok));
         BluetoothStateManager.getInstance().startListening(AppContext.getInstance().getContext());
         SelnoNorReceiver.getInstance().registerAwareness();
     }

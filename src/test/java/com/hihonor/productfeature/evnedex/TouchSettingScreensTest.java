@@ -97,7 +97,7 @@ public class TouchSettingScreensTest {
     }
 
     private static void click(MultiLayerTextView choice) {
-        ((View) choice.findViewById(com.hihonor.uilib.R.id.checkoutTextView_RelativeLayout)).performClick();
+        choice.findViewById(com.hihonor.uilib.R.id.checkoutTextView_RelativeLayout).performClick();
     }
 
     @Test

@@ -43,7 +43,7 @@ public class AiAwarenessViewModel extends ViewModel {
         // The cached value, keyed by device MAC plus a suffix, is posted first, so the screen
         // shows the last known time (default 5) before the device answers. The stored value must
         // be an Integer for the cast.
-        quitTime.postValue((Integer) PackageStateStore.getValue(BluetoothSppManager.getInstance().getMac() + "sub_smart_wear_time", 5));
+        quitTime.postValue(PackageStateStore.getValue(BluetoothSppManager.getInstance().getMac() + "sub_smart_wear_time", 5));
         repository.queryQuitTime(
                 new RequestCallback<CodeHolder>() {
                     @Override
@@ -65,7 +65,7 @@ public class AiAwarenessViewModel extends ViewModel {
     private void loadSwitchState() {
         // The cache stores the switch as an int, where any nonzero value means on; it defaults to
         // 0 (off) when nothing is stored.
-        switchState.postValue(((Integer) PackageStateStore.getValue(BluetoothSppManager.getInstance().getMac() + "sub_smart_wear", 0)) != 0);
+        switchState.postValue(PackageStateStore.getValue(BluetoothSppManager.getInstance().getMac() + "sub_smart_wear", 0) != 0);
         repository.querySwitchState(
                 new RequestCallback<CodeHolder>() {
                     @Override

@@ -1337,9 +1337,9 @@ public class AlphaIndexScroller extends RecyclerView.ItemDecoration {
      * @param sharpAtEnd true to put "#" at the end, else at the start
      */
     public void buildIndexArray(boolean isLandscape, boolean sharpAtEnd) {
-        String[] letters = (String[]) IndexListProvider.getInstance().getFullIndexLetters()
+        String[] letters = IndexListProvider.getInstance().getFullIndexLetters()
                 .toArray(new String[0]);
-        String[] shortLetters = (String[]) IndexListProvider.getInstance().getShortIndexLetters()
+        String[] shortLetters = IndexListProvider.getInstance().getShortIndexLetters()
                 .toArray(new String[0]);
         int maxTextCount = computeMaxTextCount();
         if (maxTextCount != MAX_LINES_PP) {

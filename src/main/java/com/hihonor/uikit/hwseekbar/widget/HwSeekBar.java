@@ -1082,10 +1082,10 @@ public class HwSeekBar extends SeekBar {
             int progressHalf = Math.round(progressLengthHalf * scale);
 
             if (getMin() != 0) { // Min Value not Zero
-                x = getPaddingLeft() + ((int) ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset())) + progressHalf;
+                x = getPaddingLeft() + ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset()) + progressHalf;
                 x -= (tipWidth / DOUBLE);
             } else {
-                x = getPaddingLeft() + ((int) ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset())) + progressHalf;
+                x = getPaddingLeft() + ((getThumb().getIntrinsicWidth() / DOUBLE) - getThumbOffset()) + progressHalf;
                 x -= (tipWidth / DOUBLE);
             }
             // Offsets are relative to the anchor's bottom edge in showAsDropDown. Subtracting the

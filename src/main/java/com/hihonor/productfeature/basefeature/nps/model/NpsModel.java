@@ -66,11 +66,11 @@ public class NpsModel extends BaseBluetoothDevice {
             String model = Build.MODEL;
 
             JsonParser parser = new JsonParser();
-            JsonArray context = (JsonArray) parser.parse(answer).getAsJsonArray();
+            JsonArray context = parser.parse(answer).getAsJsonArray();
             if (context.size() < 1) {
                 return answer;
             }
-            JsonObject lastAnswer = (JsonObject)context.get(context.size() - 1).getAsJsonObject();
+            JsonObject lastAnswer = context.get(context.size() - 1).getAsJsonObject();
             lastAnswer.addProperty("answer", vendor + ":" + model + "@//" + lastAnswer.get("answer").getAsString());
             context.set(context.size() - 1, lastAnswer);
             return context.toString();
@@ -79,7 +79,7 @@ public class NpsModel extends BaseBluetoothDevice {
             String model = Build.MODEL;
             try {
                 JsonParser parser = new JsonParser();
-                JsonArray context = (JsonArray) parser.parse(answer).getAsJsonArray();
+                JsonArray context = parser.parse(answer).getAsJsonArray();
                 JsonObject lastAnswer = parser.parse("{\"questionId\":\"900004\",\"answer\":\" \"}").getAsJsonObject();
                 lastAnswer.addProperty("answer", vendor + ":" + model + "@//" + lastAnswer.get("answer").getAsString());
                 context.set(context.size() - 1, lastAnswer);
@@ -208,7 +208,7 @@ public class NpsModel extends BaseBluetoothDevice {
         String last6Model = StringUtils.takeLast(model, 6);
         String productId = SupportDeviceList.getProductIdByModelId(last6Model);
         if (productId != null) {
-            String pbiRepresentation = (String) new ModelPbiMap().getModelPbiMap().get(productId);
+            String pbiRepresentation = new ModelPbiMap().getModelPbiMap().get(productId);
             npsSubmitBean.setModel(pbiRepresentation);
         }
         npsSubmitBean.setMagicVersion(PackageChecker.extractSecondField(Build.DISPLAY));

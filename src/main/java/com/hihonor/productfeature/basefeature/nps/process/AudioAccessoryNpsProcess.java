@@ -303,7 +303,7 @@ public class AudioAccessoryNpsProcess implements NpsProcess {
         npsRequestBean.setMagicVersion(PackageChecker.extractSecondField(Build.DISPLAY));
         String productId = SupportDeviceList.getProductIdByModelId(StringUtils.takeLast(model, 6));
         if (productId != null) {
-            npsRequestBean.setModel((String) new ModelPbiMap().getModelPbiMap().get(productId));
+            npsRequestBean.setModel(new ModelPbiMap().getModelPbiMap().get(productId));
         }
         String npsRequestJson = new Gson().toJson(npsRequestBean);
         LogUtils.info(TAG, "requestNps npsRequestJson ==", npsRequestJson);
