@@ -74,8 +74,7 @@ public class ImageLoader {
         FileInputStream in = null;
         try {
             in = openFile(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException exception) {
             LogUtils.debug("ImageLoadUtils", "get local bitmap FileNotFoundException");
         } catch (IOException e) {
@@ -101,8 +100,7 @@ public class ImageLoader {
         String filepath = FileUtils.getMenuFilePath(menuId);
         if (FileUtils.fileExists(filepath, imgName)) {
             File f = new File(filepath, imgName);
-            Bitmap bmp = decodeFile(f);
-            return bmp;
+            return decodeFile(f);
         } else {
             return null;
         }

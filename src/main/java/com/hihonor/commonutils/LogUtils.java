@@ -51,10 +51,9 @@ public final class LogUtils {
             return "";
         } else {
             StringBuffer stringBuffer = new StringBuffer();
-            String[] argArray = args;
             int length = args.length;
             for (int index = 0; index < length; ++index) {
-                String arg = argArray[index];
+                String arg = args[index];
                 stringBuffer.append("--").append(arg);
             }
             return stringBuffer.toString();

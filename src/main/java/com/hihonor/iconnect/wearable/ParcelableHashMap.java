@@ -45,8 +45,7 @@ public class ParcelableHashMap implements Parcelable {
                 map = (HashMap<Integer, byte[]>) bundle.getSerializable(KEY_HASHMAP);
             }
 
-            ParcelableHashMap parcelableHashMap = new ParcelableHashMap(map);
-            return parcelableHashMap;
+            return new ParcelableHashMap(map);
         }
 
         @Override

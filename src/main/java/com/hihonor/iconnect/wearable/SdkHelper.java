@@ -482,8 +482,7 @@ public class SdkHelper {
         try {
             if (sAccessoryDevice != null) {
                 // deviceId from the public method is passed here as packageName.
-                Bundle result = sAccessoryDevice.commonOperation(packageName, bundle);
-                return result;
+                return sAccessoryDevice.commonOperation(packageName, bundle);
             } else {
                 Log.e(TAG, "innerSendCommonData interface is null");
                 resultIntent.putBoolean(RESULT, false);
@@ -499,8 +498,7 @@ public class SdkHelper {
     private static BtConfigInfo getDetectInfoImp(BluetoothDeviceData bleScanData) {
         try {
             if (sAccessoryDevice != null) {
-                BtConfigInfo result = sAccessoryDevice.getDetectInfo(bleScanData);
-                return result;
+                return sAccessoryDevice.getDetectInfo(bleScanData);
             } else {
                 Log.e(TAG, "getDetectInfo failed:interface is null");
                 return null;
@@ -514,8 +512,7 @@ public class SdkHelper {
     private static boolean startDeviceGuideImp(BtConfigInfo btConfigInfo, String deviceId, Map<Integer, byte[]> extraData, String jsonConfig) {
         try {
             if (sAccessoryDevice != null) {
-                boolean result = sAccessoryDevice.startDeviceGuide(btConfigInfo, deviceId, extraData, jsonConfig);
-                return result;
+                return sAccessoryDevice.startDeviceGuide(btConfigInfo, deviceId, extraData, jsonConfig);
             } else {
                 Log.e(TAG, "startDeviceGuide failed: interface is null");
                 return false;
@@ -529,8 +526,7 @@ public class SdkHelper {
     private static boolean isHonorWatchPairedImp(BluetoothDeviceData deviceData) {
         try {
             if (sAccessoryDevice != null) {
-                boolean honorWatchPaired = sAccessoryDevice.isHonorWatchPaired(deviceData);
-                return honorWatchPaired;
+                return sAccessoryDevice.isHonorWatchPaired(deviceData);
             } else {
                 Log.e(TAG, "isHonorWatchPaired failed: interface is null");
                 return false;
@@ -544,8 +540,7 @@ public class SdkHelper {
     private static boolean innerRegisterListener(String deviceId, int cmdType, CommonAccessoryDeviceListenerImp deviceListener) {
         try {
             if (sAccessoryDevice != null) {
-                boolean result = sAccessoryDevice.registerListener(deviceId, cmdType, deviceListener);
-                return result;
+                return sAccessoryDevice.registerListener(deviceId, cmdType, deviceListener);
             } else {
                 Log.e(TAG, "registerListener failed: interface is null");
                 return false;
@@ -559,8 +554,7 @@ public class SdkHelper {
     private static boolean innerUnregisterListener(String deviceId, int cmdType) {
         try {
             if (sAccessoryDevice != null) {
-                boolean result = sAccessoryDevice.unRegisterListener(deviceId, cmdType);
-                return result;
+                return sAccessoryDevice.unRegisterListener(deviceId, cmdType);
             } else {
                 Log.e(TAG, "registerListener interface is null");
                 return false;

@@ -19,8 +19,7 @@ public final class BulkCursorDescriptor implements Parcelable
         @Override
         public BulkCursorDescriptor createFromParcel(Parcel parcel)
         {
-            BulkCursorDescriptor descriptor = new BulkCursorDescriptor(parcel);
-            return descriptor;
+            return new BulkCursorDescriptor(parcel);
         }
         
         @Override

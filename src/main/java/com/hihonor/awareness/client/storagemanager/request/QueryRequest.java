@@ -13,8 +13,7 @@ public class QueryRequest implements Parcelable
         @Override
         public QueryRequest createFromParcel(Parcel parcel)
         {
-            QueryRequest request = new QueryRequest(parcel);
-            return request;
+            return new QueryRequest(parcel);
         }
         
         @Override
