@@ -116,7 +116,7 @@ public abstract class CommandCodec {
     }
 
     public static byte[] encodeDefaultPayload() {
-        return ByteUtils.concat(new byte[]{1, 45}, new byte[]{1, 1});
+        return ByteUtils.concat(new byte[]{1, 45}, new byte[]{1, 0});
     }
 
     public static byte[] encodeOptionalFlagG(boolean z) {

@@ -25,6 +25,7 @@ public class RequestCodecTest {
         assertRead(CommandCodec.emptyPayloadTwo(), CommandCodec.EAR_HEALTH, 1, 2, 3);
         assertRead(CommandCodec.emptyPayloadThree(), CommandCodec.SYVARO, 1, 2);
         assertRead(CommandCodec.emptyPayloadFour(), CommandCodec.ANC_MODE, 1);
+        assertRead(CommandCodec.encodeDefaultPayload(), CommandCodec.VOICE_RECORD, 1);
         // the key-function reads ask for the functions to choose from only when told to
         assertRead(CommandCodec.encodeOptionalFlagB(false), CommandCodec.DOUBLE_TAP, 1, 2);
         assertRead(CommandCodec.encodeOptionalFlagB(true), CommandCodec.DOUBLE_TAP, 1, 2, 3);
