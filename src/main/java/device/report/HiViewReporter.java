@@ -359,10 +359,8 @@ public class HiViewReporter {
                 .format(Locale.ROOT, "reportHiView, eventId: %s, event time elapsed: %dms", eventId,
                     endTime - timeValue));
 
-            // Times are written in octal. For example, 8 ms becomes "10" and 1000 ms becomes
-            // "1750".
-            configCacheMap.put("startTime", Long.toOctalString(timeValue));
-            configCacheMap.put("endTime", Long.toOctalString(endTime));
+            configCacheMap.put("startTime", Long.toString(timeValue));
+            configCacheMap.put("endTime", Long.toString(endTime));
         }
         reportHiview(eventId, configCacheMap);
     }
@@ -386,8 +384,8 @@ public class HiViewReporter {
             LogUtils.debug(logTag, String
                 .format(Locale.ROOT, "reportHiViewInfo, eventId: %s, event time elapsed: %dms", eventId,
                     endTime - timeValue));
-            ooConfig.put("startTime", Long.toOctalString(timeValue));
-            ooConfig.put("endTime", Long.toOctalString(endTime));
+            ooConfig.put("startTime", Long.toString(timeValue));
+            ooConfig.put("endTime", Long.toString(endTime));
         }
         reportHiviewInfo(eventId, ooConfig, context);
     }

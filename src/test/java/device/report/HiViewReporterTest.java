@@ -67,4 +67,11 @@ public class HiViewReporterTest {
         assertEquals("0", event.getString("result"));
         assertEquals("1.0.2", event.getJSONObject("DeviceInfo").getString("FWV"));
     }
+
+    @Test
+    public void aTimedEventCarriesItsStartInMilliseconds() throws Exception {
+        HiViewReporter.getInstance().markStartTime("audio_manual_resume", MAC, 1000L);
+        HiViewReporter.getInstance().reportHiviewWithTiming(950022004, "audio_manual_resume", MAC, new TreeMap<>());
+        assertEquals("1000", awaitEvent("HiViewEx", 950022004).getString("startTime"));
+    }
 }
