@@ -120,6 +120,13 @@ public class WidgetExampleTest {
     }
 
     @Test
+    public void seekBarKeepsItsProgressWhenCentreModeIsTurnedOff() {
+        HwSeekBar bar = activity.findViewById(R.id.example_seek_bar);
+        bar.setCenterModeEnable(false);
+        assertEquals(40, bar.getProgress());
+    }
+
+    @Test
     public void pullingPastTheTopStretchesTheListAndLettingGoSpringsItBack() {
         HwOverScrollLayout layout = (HwOverScrollLayout) activity.findViewById(R.id.example_scroll).getParent();
         List<Integer> top = new ArrayList<>();

@@ -1578,6 +1578,9 @@ public class PersonalHwSeekBar extends HwSeekBar {
     @Override
     public void setCenterModeEnable(boolean centerMode2) {
         this.centerMode2 = centerMode2;
+        if (!centerMode2) {
+            return;
+        }
         // tickCount 2 leaves one interior tick at the middle, and progress moves to the integer
         // midpoint.
         this.tickCount = STEP_2;

@@ -1560,9 +1560,12 @@ public class HwSeekBar extends SeekBar {
      * @param enable enable
      */
     public void setCenterModeEnable(boolean enable) {
-        // Centre mode always uses two segments and moves progress to the midpoint. For example,
-        // min 0 and max 100 give 50.
+        // Turning centre mode on uses two segments and moves progress to the midpoint. For
+        // example, min 0 and max 100 give 50.
         centerMode = enable;
+        if (!enable) {
+            return;
+        }
         stepCount = 2;
         currentScaleLine = scaleLine;
         setProgress((this.getMax() + this.getMin()) / 2);
