@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBottomContainer;
 import com.hihonor.uikit.hwoverscrolllayout.widget.HwOverScrollLayout;
+import com.hihonor.uikit.hwradiobutton.widget.HwRadioButton;
 import com.hihonor.uikit.hwrecyclerview.R;
 import com.hihonor.uikit.hwrecyclerview.widget.HwAlphaIndexerRecyclerMainAdapter;
 import com.hihonor.uikit.hwrecyclerview.widget.HwAlphaIndexerRecyclerView;
@@ -117,6 +120,14 @@ public class WidgetExampleTest {
         PopupWindow tip = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(tip.isShowing());
         assertEquals("6 s", ((TextView) tip.getContentView()).getText().toString());
+    }
+
+    @Test
+    public void radioButtonCheckedInItsLayoutTakesTheCheckedFont() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.checked, "true")
+                .addAttribute(android.R.attr.fontFamily, "sans-serif")
+                .addAttribute(com.hihonor.uikit.hwradiobutton.R.attr.hnCheckedFontFamily, "serif").build();
+        assertEquals(Typeface.create("serif", Typeface.NORMAL), new HwRadioButton(activity, attrs).getTypeface());
     }
 
     @Test

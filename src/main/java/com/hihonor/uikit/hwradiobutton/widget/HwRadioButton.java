@@ -153,5 +153,9 @@ public class HwRadioButton extends RadioButton {
         // Line heights are pixel dimensions truncated by the int cast; 0 means the attribute was
         // absent.
         autoSizeHelper.setLineHeights(singleLineHeight, doubleLineHeight);
+        // The base constructor applied android:checked before the font families were read.
+        if (isChecked()) {
+            setChecked(true);
+        }
     }
 }
