@@ -25,7 +25,8 @@ public class DeviceInfoHolder {
     private volatile CurrentDeviceBean deviceBean = new CurrentDeviceBean();
     /**
      * deviceName and firmwareVersion stay null until first set, unlike deviceAddress, which starts
-     * as "".
+     * as "". firmwareVersion holds the (left) MAC and deviceName the right MAC, as MenuHandler sets
+     * them; deviceAddress holds the menu version that the Settings app asks with.
      */
     private volatile String deviceName;
     private volatile String firmwareVersion;

@@ -120,9 +120,9 @@ public abstract class IronEvneDexFragmentBase extends BaseFragment {
     }
 
     /**
-     * Opens the home app's device page in a new task. DEVICE_ADDRESS carries the firmware version
-     * from DeviceInfoHolder, and the same value is used for the alias lookup. A missing target
-     * activity is only logged.
+     * Opens the home app's device page in a new task. DEVICE_ADDRESS carries the MAC that
+     * DeviceInfoHolder holds as its firmware version, and the same value is used for the alias
+     * lookup. A missing target activity is only logged.
      */
     private void guideToDeviceConfig(View view) {
         Intent connectIntent = new Intent();
